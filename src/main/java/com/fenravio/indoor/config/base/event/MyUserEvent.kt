@@ -1,0 +1,10 @@
+package com.fenravio.indoor.config.base.event
+
+/**
+ * As a data class, events are equal only when all three fields match.
+ */
+data class MyUserEvent(
+    val code: Int,
+    val Mess: Any,
+    val codeMnse: Any) {
+}

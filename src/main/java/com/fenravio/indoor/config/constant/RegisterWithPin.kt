@@ -1,0 +1,24 @@
+package com.fenravio.indoor.config.constant
+
+import android.os.Build
+import android.text.TextUtils
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
+import com.fenravio.indoor.util.OkhttpUtils
+import okhttp3.Response
+
+suspend fun registerWithPin(pin: String?): Response? {
+    var response: Response? = null
+    if (!TextUtils.isEmpty(pin)) {
+        val json = JSONObject()
+        json["pinContent"] = pin
+        json["isStaros"] = "0"
+        // 需要兼容安卓8.0
+        json["serialNumber"] = if (Build.VERSION.SDK_INT >= 26) Build.getSerial() else Build.SERIAL
+        try {
+            response = OkhttpUtils.doPost(Constant.VERIFY_CONNECT_PIN, JSON.toJSONString(json))
+        } catch (e: Exception) {
+        }
+    }
+    return response
+}

@@ -1,0 +1,68 @@
+package com.fenravio.indoor.ui.service;
+
+import android.content.Context;
+
+import com.yanzhenjie.andserver.error.ParamMissingException;
+import com.yanzhenjie.andserver.error.ParamValidateException;
+import com.yanzhenjie.andserver.framework.MessageConverter;
+import com.yanzhenjie.andserver.framework.handler.MappingHandler;
+import com.yanzhenjie.andserver.framework.mapping.Addition;
+import com.yanzhenjie.andserver.framework.mapping.Mapping;
+import com.yanzhenjie.andserver.framework.view.ObjectView;
+import com.yanzhenjie.andserver.framework.view.View;
+import com.yanzhenjie.andserver.http.HttpMethod;
+import com.yanzhenjie.andserver.http.HttpRequest;
+import com.yanzhenjie.andserver.http.HttpResponse;
+import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
+import com.yanzhenjie.andserver.util.StringUtils;
+
+import java.io.IOException;
+
+public final class DislayContrllerDeleteVideoHandler extends MappingHandler {
+
+    private Object mHost;
+
+    public DislayContrllerDeleteVideoHandler(Object host, Mapping mapping, Addition addition, boolean isRest) {
+        super(host, mapping, addition, isRest);
+        mHost = host;
+    }
+
+    @Override
+    public View handle(HttpRequest request, HttpResponse response) throws IOException {
+        Context context = (Context) request.getAttribute("android.context");
+        String httpPath = request.getPath();
+        HttpMethod httpMethod = request.getMethod();
+        Object messageConverter = request.getAttribute("http.message.converter");
+        if (messageConverter != null && messageConverter instanceof MessageConverter) {
+        	MessageConverter converter = (MessageConverter) messageConverter;
+        }
+        MultipartRequest multipartRequest = null; 
+        if (request instanceof MultipartRequest) {
+            multipartRequest = (MultipartRequest) request; 
+        }
+        if (httpMethod.allowBody()) {
+            request.getBody();
+        }
+        getPathVariable(httpPath);
+
+        Integer id = null;
+        String idStr = request.getParameter("ID");
+        if (StringUtils.isEmpty(idStr)) {
+            throw new ParamMissingException("ID");
+        }
+        try {
+            id = Integer.valueOf(idStr);
+        } catch (Throwable throwable) {
+            throw new ParamValidateException(throwable);
+        }
+        String returnValue;
+        try {
+            returnValue = ((DislayContrller) mHost).deleteVideo(id);
+        } catch (Throwable throwable) {
+            throw throwable;
+        }
+        Object value = returnValue;
+        return new ObjectView(true, value);
+    }
+
+}

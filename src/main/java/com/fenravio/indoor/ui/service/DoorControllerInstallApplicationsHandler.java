@@ -1,0 +1,84 @@
+package com.fenravio.indoor.ui.service;
+
+import android.content.Context;
+
+import com.yanzhenjie.andserver.error.ParamMissingException;
+import com.yanzhenjie.andserver.error.ParamValidateException;
+import com.yanzhenjie.andserver.framework.MessageConverter;
+import com.yanzhenjie.andserver.framework.handler.MappingHandler;
+import com.yanzhenjie.andserver.framework.mapping.Addition;
+import com.yanzhenjie.andserver.framework.mapping.Mapping;
+import com.yanzhenjie.andserver.framework.view.ObjectView;
+import com.yanzhenjie.andserver.framework.view.View;
+import com.yanzhenjie.andserver.http.HttpMethod;
+import com.yanzhenjie.andserver.http.HttpRequest;
+import com.yanzhenjie.andserver.http.HttpResponse;
+import com.yanzhenjie.andserver.http.multipart.MultipartFile;
+import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
+import com.yanzhenjie.andserver.util.StringUtils;
+
+import java.io.IOException;
+
+public final class DoorControllerInstallApplicationsHandler extends MappingHandler {
+
+    private Object mHost;
+
+    public DoorControllerInstallApplicationsHandler(Object host, Mapping mapping, Addition addition, boolean asRestful) {
+        super(host, mapping, addition, asRestful);
+        this.mHost = host;
+    }
+
+    @Override
+    public View handle(HttpRequest request, HttpResponse response) throws IOException {
+        Context context = (Context) request.getAttribute("android.context");
+        String path = request.getPath();
+        HttpMethod method = request.getMethod();
+
+        Object tempConverter = request.getAttribute("http.message.converter");
+
+        MessageConverter converter = null;
+
+        if (tempConverter != null && tempConverter instanceof MessageConverter) {
+            converter = (MessageConverter) tempConverter;
+        }
+
+        MultipartRequest multiRequest = null;
+        if (request instanceof MultipartRequest) {
+            multiRequest = (MultipartRequest) request;
+        }
+
+        if (method.allowBody()) {
+            request.getBody();
+        }
+
+        getPathVariable(path);
+
+        MultipartFile fileName = null;
+        if (multiRequest != null) {
+            fileName = multiRequest.getFile("fileName");
+        }
+        if (fileName == null) {
+            throw new ParamMissingException("fileName");
+        }
+
+        String md5 = null;
+        String md5_value = null;
+        md5_value = request.getParameter("md5");
+        if (StringUtils.isEmpty(md5_value)) {
+            throw new ParamMissingException("md5");
+        }
+        try {
+            md5 = String.valueOf(md5_value);
+        } catch (Throwable e) {
+            throw new ParamValidateException(e);
+        }
+
+        Object object = null;
+        try {
+            object = ((DoorController) mHost).InstallApplications(fileName, md5);
+        } catch (Throwable _Throwable) {
+            throw _Throwable;
+        }
+        return new ObjectView(true, object);
+    }
+}

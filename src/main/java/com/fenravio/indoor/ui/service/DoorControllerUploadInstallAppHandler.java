@@ -1,0 +1,91 @@
+package com.fenravio.indoor.ui.service;
+
+import android.content.Context;
+
+import com.yanzhenjie.andserver.error.ParamMissingException;
+import com.yanzhenjie.andserver.error.ParamValidateException;
+import com.yanzhenjie.andserver.framework.MessageConverter;
+import com.yanzhenjie.andserver.framework.handler.MappingHandler;
+import com.yanzhenjie.andserver.framework.mapping.Addition;
+import com.yanzhenjie.andserver.framework.mapping.Mapping;
+import com.yanzhenjie.andserver.framework.view.ObjectView;
+import com.yanzhenjie.andserver.framework.view.View;
+import com.yanzhenjie.andserver.http.HttpMethod;
+import com.yanzhenjie.andserver.http.HttpRequest;
+import com.yanzhenjie.andserver.http.HttpResponse;
+import com.yanzhenjie.andserver.http.RequestBody;
+import com.yanzhenjie.andserver.http.multipart.MultipartFile;
+import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
+import com.yanzhenjie.andserver.util.StringUtils;
+
+import java.io.IOException;
+import java.util.Map;
+
+public final class DoorControllerUploadInstallAppHandler extends MappingHandler {
+
+    private Object mHost;
+
+    public DoorControllerUploadInstallAppHandler(Object host, Mapping mapping, Addition addition, boolean isRest) {
+        super(host, mapping, addition, isRest);
+        this.mHost = host;
+    }
+
+    @Override
+    public View handle(HttpRequest request, HttpResponse response) throws IOException {
+        // Get request.
+        Context context = (Context)request.getAttribute("android.context");
+        String path = request.getPath();
+        HttpMethod method = request.getMethod();
+
+        // Get message converter.
+        Object messageConverter = request.getAttribute("http.message.converter");
+        MessageConverter converter = null;
+        if (messageConverter != null && messageConverter instanceof MessageConverter) {
+            converter = (MessageConverter)messageConverter;
+        }
+
+        // If multipart.
+        MultipartRequest multipartRequest = null;
+        if (request instanceof MultipartRequest) {
+            multipartRequest = (MultipartRequest)request;
+        }
+
+        // If allow body.
+        RequestBody requestBody = null;
+        if (method.allowBody()) {
+            requestBody = request.getBody();
+        }
+
+        // Parse.
+        Map<String, String> variableMap = getPathVariable(path);
+
+        // Parse param.
+        MultipartFile fileName = null;
+        if (multipartRequest != null) {
+            fileName = multipartRequest.getFile("fileName");
+        }
+        if (fileName == null) {
+            throw new ParamMissingException("fileName");
+        }
+        String md5Str = request.getParameter("md5");
+        String md5;
+        if (StringUtils.isEmpty(md5Str)) {
+            throw new ParamMissingException("md5");
+        } else {
+            try {
+                md5 = String.valueOf(md5Str);
+            } catch (Throwable e) {
+                throw new ParamValidateException(e);
+            }
+        }
+
+        // Invoke.
+        Object data;
+        try {
+            data = ((DoorController)mHost).uploadInstallApp(fileName, md5);
+        } catch (Throwable throwable) {
+            throw throwable;
+        }
+        return new ObjectView(true, data);
+    }
+}

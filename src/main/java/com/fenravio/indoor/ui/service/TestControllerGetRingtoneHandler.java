@@ -1,0 +1,64 @@
+package com.fenravio.indoor.ui.service;
+
+import android.content.Context;
+
+import com.yanzhenjie.andserver.framework.MessageConverter;
+import com.yanzhenjie.andserver.framework.handler.MappingHandler;
+import com.yanzhenjie.andserver.framework.mapping.Addition;
+import com.yanzhenjie.andserver.framework.mapping.Mapping;
+import com.yanzhenjie.andserver.framework.view.ObjectView;
+import com.yanzhenjie.andserver.framework.view.View;
+import com.yanzhenjie.andserver.http.HttpMethod;
+import com.yanzhenjie.andserver.http.HttpRequest;
+import com.yanzhenjie.andserver.http.HttpResponse;
+import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
+
+import java.io.IOException;
+
+/**
+ * Routes a request to TestController.getRingtone and passes the whole request, so the controller
+ * reads whatever it needs itself; no parameter is checked here.
+ */
+public final class TestControllerGetRingtoneHandler extends MappingHandler {
+    private Object mHost;
+
+    /**
+     * host must be a TestController, or handle fails with ClassCastException.
+     */
+    public TestControllerGetRingtoneHandler(Object host, Mapping mapping, Addition addition, boolean isRest) {
+        super(host, mapping, addition, isRest);
+        this.mHost = host;
+    }
+
+    public View handle(HttpRequest request, HttpResponse response) throws IOException {
+        MultipartRequest multipartRequest;
+        Context context = (Context)request.getAttribute("android.context");
+        String httpPath = request.getPath();
+        HttpMethod httpMethod = request.getMethod();
+        Object converter = request.getAttribute("http.message.converter");
+        if (converter != null && converter instanceof MessageConverter) {
+            MessageConverter messageConverter = (MessageConverter)converter;
+        }
+
+        if (request instanceof MultipartRequest) {
+            multipartRequest = (MultipartRequest)request;
+        }
+
+        if (httpMethod.allowBody()) {
+            Object body;
+            body = request.getBody();
+        }
+
+        this.getPathVariable(httpPath);
+        Object result;
+        try {
+            // No presence or type checks are done before this call, so any parameter the
+            // controller reads from the request is its own to validate.
+            result = ((TestController) this.mHost).getRingtone(request);
+        } catch (Throwable th) {
+            throw th;
+        }
+
+        return new ObjectView(true, result);
+    }
+}

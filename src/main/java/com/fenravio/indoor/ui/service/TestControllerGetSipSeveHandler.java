@@ -1,0 +1,65 @@
+package com.fenravio.indoor.ui.service;
+
+import android.content.Context;
+
+import com.yanzhenjie.andserver.framework.MessageConverter;
+import com.yanzhenjie.andserver.framework.handler.MappingHandler;
+import com.yanzhenjie.andserver.framework.mapping.Addition;
+import com.yanzhenjie.andserver.framework.mapping.Mapping;
+import com.yanzhenjie.andserver.framework.view.ObjectView;
+import com.yanzhenjie.andserver.framework.view.View;
+import com.yanzhenjie.andserver.http.HttpMethod;
+import com.yanzhenjie.andserver.http.HttpRequest;
+import com.yanzhenjie.andserver.http.HttpResponse;
+import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
+
+import java.io.IOException;
+
+/**
+ * Routes a request to TestController.getSipSeve with no arguments; nothing from the query string
+ * reaches the controller.
+ */
+public final class TestControllerGetSipSeveHandler extends MappingHandler {
+    private Object mHost;
+
+    /**
+     * host must be a TestController. The cast in handle is not checked until a request arrives.
+     */
+    public TestControllerGetSipSeveHandler(Object host, Mapping mapping, Addition addition, boolean isRest) {
+        super(host, mapping, addition, isRest);
+        this.mHost = host;
+    }
+
+    public View handle(HttpRequest request, HttpResponse response) throws IOException {
+        MultipartRequest multipartRequest;
+        Context context = (Context)request.getAttribute("android.context");
+        String httpPath = request.getPath();
+        HttpMethod httpMethod = request.getMethod();
+        Object converter = request.getAttribute("http.message.converter");
+        if (converter != null && converter instanceof MessageConverter) {
+            MessageConverter messageConverter = (MessageConverter)converter;
+        }
+
+        if (request instanceof MultipartRequest) {
+            multipartRequest = (MultipartRequest)request;
+        }
+
+        if (httpMethod.allowBody()) {
+            Object body;
+            body = request.getBody();
+        }
+
+        this.getPathVariable(httpPath);
+        Object result;
+        try {
+            // Controller exceptions propagate unchanged instead of being turned into parameter
+            // errors.
+            result = ((TestController) this.mHost).getSipSeve();
+        } catch (Throwable th) {
+            throw th;
+        }
+
+        // The REST flag is always true here, regardless of the isRest passed in.
+        return new ObjectView(true, result);
+    }
+}

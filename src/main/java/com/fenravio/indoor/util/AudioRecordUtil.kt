@@ -1,0 +1,62 @@
+package com.fenravio.indoor.util
+
+import android.media.MediaRecorder
+import android.os.Environment
+import java.io.File
+import java.io.IOException
+
+class AudioRecordUtil {
+    private var recorder: MediaRecorder? = null
+    private val path: String? = Environment.getExternalStorageDirectory().absolutePath
+    fun startAudioRecord() {
+        // Every recording goes to the same fixed file under the external storage root, so each
+        // start replaces the previous recording.
+        val file = File("$path/voice.m4a")
+        if (file.exists()) {
+            file.delete()
+        } else file.createNewFile()
+        // The recorder is nulled on stop, so the first start after a stop builds a fresh one.
+        if (null == recorder) {
+            recorder = MediaRecorder()
+        }
+        // MediaRecorder needs source, then format, then encoder, then output file, all before
+        // prepare.
+        recorder?.setAudioSource(MediaRecorder.AudioSource.MIC)
+        recorder?.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+        recorder?.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
+        println("path--->" + path + "/voice_" + System.currentTimeMillis() + ".m4a")
+        recorder?.setOutputFile(file.path)
+        try {
+            recorder?.prepare()
+            recorder?.start()
+        } catch (e: IOException) {
+            e.printStackTrace()
+
+        }
+    }
+    fun stopAudioRecord() {
+        if (null != recorder) {
+            // After release the object is unusable, which is why the reference is cleared.
+            recorder?.stop()
+            recorder?.reset()
+            recorder?.release()
+            recorder = null
+        }
+    }
+
+    companion object {
+        /**
+         * One shared instance, created when the holder object is first accessed.
+         */
+        val instance: AudioRecordUtil
+            get() = AudioRecorderHelper.instance
+
+        object AudioRecorderHelper {
+            val instance = AudioRecordUtil()
+
+
+        }
+    }
+
+
+}
