@@ -48,8 +48,7 @@ class AudioRecordUtil {
         /**
          * One shared instance, created when the holder object is first accessed.
          */
-        val instance: AudioRecordUtil
-            get() = AudioRecorderHelper.instance
+        fun getInstance(): AudioRecordUtil = AudioRecorderHelper.instance
 
         object AudioRecorderHelper {
             val instance = AudioRecordUtil()

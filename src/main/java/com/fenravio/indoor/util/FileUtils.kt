@@ -18,8 +18,8 @@ object FileUtils {
      */
     val filePath =
         Environment.getExternalStorageDirectory().toString() + File.separator + "CowcatServer"
-    val VoicePath=Environment.getExternalStorageDirectory().toString() + File.separator + "VoiceServer"
-    val VoiceZipPath=Environment.getExternalStorageDirectory().toString() + File.separator + "VoiceZip"
+    val voicePath=Environment.getExternalStorageDirectory().toString() + File.separator + "VoiceServer"
+    val voiceZipPath=Environment.getExternalStorageDirectory().toString() + File.separator + "VoiceZip"
 
     /**
      * 创建上传文件名
@@ -74,7 +74,7 @@ object FileUtils {
         // 可用则保存到外部存储中
         if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
             // 创建基础目录
-            val filePathFile = File(VoicePath)
+            val filePathFile = File(voicePath)
             if (!filePathFile.exists()) {
                 filePathFile.mkdirs()
             }
@@ -222,9 +222,8 @@ object FileUtils {
     }
 
     fun getFileByPath(filePath: String): File? {
-        // When FileZipUtil.isSpace accepts the path, null is returned and deleteFile reports
-        // false.
-        return if (FileZipUtil.isSpace(filePath)) null else File(filePath)
+        // A blank path gives null, and deleteFile reports false.
+        return if (filePath.isBlank()) null else File(filePath)
     }
 
     /**
@@ -246,6 +245,13 @@ object FileUtils {
     fun deleteFile(file: File?): Boolean {
         // False for null or a directory; true when the file is already absent.
         return file != null && (!file.exists() || file.isFile && file.delete())
+    }
+
+    /**
+     * Writes the text into filesDir/fileName, replacing what was there.
+     */
+    fun writeToFile(context: Context, fileName: String, content: String) {
+        File(context.filesDir, fileName).writeText(content)
     }
 
 

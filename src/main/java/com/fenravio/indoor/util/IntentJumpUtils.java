@@ -452,6 +452,16 @@ public class IntentJumpUtils {
     }
 
 
+    public static synchronized void setUpdateJsonUrl(String value) {
+        SharePreferences.getInstance().putString("update_json_url", value);
+    }
+
+    public static synchronized String getUpdateJsonUrl() {
+        // The app update JSON is read from this URL until setUpdateJsonUrl stores another one.
+        return SharePreferences.getInstance().getString("update_json_url", "http://203.0.113.10/app_storage/indoor.json");
+    }
+
+
     public static synchronized void setConnectStarControl(boolean vaule) {
         SharePreferences.getInstance().putBoolean("server_status", vaule);
     }

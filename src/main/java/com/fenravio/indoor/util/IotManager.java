@@ -1,5 +1,8 @@
 package com.fenravio.indoor.util;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
@@ -26,6 +29,9 @@ import com.amazonaws.services.iot.model.SearchIndexResult;
 import com.amazonaws.services.iot.model.ThingDocument;
 import com.amazonaws.services.iot.model.UpdateThingRequest;
 import com.amazonaws.services.iot.model.UpdateThingResult;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.fenravio.indoor.config.base.ToastUtil;
 import com.fenravio.indoor.config.constant.Constane;
 
 import java.security.KeyStore;
@@ -391,6 +397,43 @@ public class IotManager {
         if (mqttManager != null) {
             mqttManager.publishString(json, ACTION_PROGRESS_TOPIC, AWSIotMqttQos.QOS0);
         }
+    }
+
+    /**
+     * Reports the action's progress JSON on the action-progress topic. False when the MQTT manager
+     * was never created, so nothing could be sent.
+     */
+    public boolean actionMessage(JSONObject infoJson) {
+        if (mqttManager == null) {
+            return false;
+        }
+        mqttManager.publishString(JSON.toJSONString(infoJson), ACTION_PROGRESS_TOPIC, AWSIotMqttQos.QOS0);
+        return true;
+    }
+
+    private static final String NOTIFICATION_CHANNEL_ID = "iot_action";
+    private static final int NOTIFICATION_ID = 1;
+
+    /**
+     * Shows (or replaces) the app's single action notification; ongoing keeps it from being
+     * swiped away.
+     */
+    public void updateNotification(String title, String text, boolean ongoing) {
+        NotificationManager manager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification.Builder builder;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel(NOTIFICATION_CHANNEL_ID, title,
+                    NotificationManager.IMPORTANCE_DEFAULT));
+            builder = new Notification.Builder(mContext, NOTIFICATION_CHANNEL_ID);
+        } else {
+            builder = new Notification.Builder(mContext);
+        }
+        int icon = mContext.getApplicationInfo().icon;
+        builder.setSmallIcon(icon != 0 ? icon : android.R.drawable.stat_notify_sync)
+                .setContentTitle(title)
+                .setContentText(text)
+                .setOngoing(ongoing);
+        manager.notify(NOTIFICATION_ID, builder.build());
     }
 
     /**

@@ -55,7 +55,7 @@ object TimeUtil {
         return sdf.format(da) + " " + sday.format(da) + " , " + syear.format(da) + " "
     }
 
-    fun getGetCurrentTime(): String? {
+    val getCurrentTime: String get() {
         val date = Date()
         val sFormat = SimpleDateFormat("h:mm")
         val samp = SimpleDateFormat("a", Locale.ENGLISH)
@@ -63,7 +63,7 @@ object TimeUtil {
         return sapmp
     }
 
-    fun getGetScreenCurrentTime(): String {
+    val getScreenCurrentTime: String get() {
         val date = Date()
         val sapmp = SimpleDateFormat("a", Locale.ENGLISH).format(date)
 
@@ -71,7 +71,7 @@ object TimeUtil {
     }
 
     //获取当前时间24小时制
-    fun getGetCurrentTimefour(): String? {
+    val getCurrentTimefour: String get() {
         val date = Date()
         val sFormat = SimpleDateFormat("H:mm")
         val sapmp = sFormat.format(date).toString()
@@ -100,7 +100,7 @@ object TimeUtil {
     }
 
     //获取AM/PM
-    fun getAdminAmPm(): String {
+    val adminAmPm: String get() {
         val date = Date()
         val sapmp = SimpleDateFormat("a", Locale.ENGLISH).format(date)
         return sapmp
@@ -113,7 +113,7 @@ object TimeUtil {
         return sapmp
     }
 
-    fun getTextDate(): String {
+    val textDate: String get() {
         val da = Date()
         val sf = SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH)
 
@@ -121,14 +121,14 @@ object TimeUtil {
     }
 
     //获取HOME时间
-    fun getHomeDate(): String {
+    val homeDate: String get() {
         val da = Date()
         val sf = SimpleDateFormat("EEEE, d MMMM", Locale.ENGLISH)
 
         return sf.format(da).toString()
     }
 
-    fun getDialogDate(): String {
+    val dialogDate: String get() {
         val da = Date()
         val sf = SimpleDateFormat("EEE d MMM", Locale.ENGLISH)
         return sf.format(da).toString()

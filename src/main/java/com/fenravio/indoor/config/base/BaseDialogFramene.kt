@@ -84,7 +84,7 @@ abstract class BaseDialogFramene : DialogFragmentBasePresenter<PublicContract.Ne
         }
     }
 
-    protected abstract fun initView(view: View, savedInstanceState: Bundle?)
+    protected abstract fun initView(view: View?, savedInstanceState: Bundle?)
 
     abstract fun getLayoutId(): Int
 
@@ -184,11 +184,11 @@ abstract class BaseDialogFramene : DialogFragmentBasePresenter<PublicContract.Ne
                             )
                         )
                         // Status codes passed on: 2 = Wi-Fi, 1 = Ethernet, 3 = disconnected.
-                        view2?.changeNetworkStatus(2)
+                        getMvpView()?.changeNetworkStatus(2)
                     } else if (networkInfo.type == ConnectivityManager.TYPE_ETHERNET) {
                         IntentJumpUtils.setNetworkType("0")//0—有线 1 无线
                         IntentJumpUtils.setNetwork("Ethernet");
-                        view2?.changeNetworkStatus(1)
+                        getMvpView()?.changeNetworkStatus(1)
 
 
                     }
@@ -200,7 +200,7 @@ abstract class BaseDialogFramene : DialogFragmentBasePresenter<PublicContract.Ne
                     //网络断开
                     changeIot(false)
                     ServerManager.getInstance(context).stopServer();
-                    view2?.changeNetworkStatus(3)
+                    getMvpView()?.changeNetworkStatus(3)
                     Log.e("ChangeReceiver", "---->else")
 
 

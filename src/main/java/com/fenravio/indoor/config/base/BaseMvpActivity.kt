@@ -108,7 +108,7 @@ abstract class BaseMvpActivity : BasePresenter<PublicContract.Network>(),
         // Idle setting maps 0→30, 1→60, 2→300. Any other value keeps 30. The saver shows only when
         // the count equals that value exactly and the flag is true. With setting 1, a count of 60
         // shows it, and 61 does not.
-        mainmodel.getNumber().observe(this, Observer<Int> {
+        mainmodel.number.observe(this, Observer<Int> {
             val indx = IntentJumpUtils.getScreensaverIdleTime()
             var index = 30
             when (indx) {
@@ -124,11 +124,11 @@ abstract class BaseMvpActivity : BasePresenter<PublicContract.Network>(),
 
                 // Setting 3 clears the run flag on every count change, so the check below never
                 // passes.
-                3 -> mainmodel.isRunScreenSaver().value = false
+                3 -> mainmodel.isRunScreenSaver.value = false
             }
             if (it != null) {
                 if (it == index) {
-                    if (mainmodel.isRunScreenSaver().value == true) {
+                    if (mainmodel.isRunScreenSaver.value == true) {
                         showScreenSaver()
                     }
                 }
@@ -249,11 +249,11 @@ abstract class BaseMvpActivity : BasePresenter<PublicContract.Network>(),
                                 wifi_ssid_rssi.split("/")[1]
                             )
                         )
-                        view?.changeNetworkStatus(2)
+                        getView()?.changeNetworkStatus(2)
                     } else if (networkInfo.type == ConnectivityManager.TYPE_ETHERNET) {
                         IntentJumpUtils.setNetworkType("0")
                         IntentJumpUtils.setNetwork("Ethernet")
-                        view?.changeNetworkStatus(1)
+                        getView()?.changeNetworkStatus(1)
                     }
                     // Runs for any connected type, whether or not the status was updated.
                     changeIot(true)
@@ -262,7 +262,7 @@ abstract class BaseMvpActivity : BasePresenter<PublicContract.Network>(),
                     //网络断开
                     changeIot(false)
                     ServerManager.getInstance(context).stopServer();
-                    view?.changeNetworkStatus(3)
+                    getView()?.changeNetworkStatus(3)
                     Log.e("ChangeReceiver", "---->else")
 
                 }

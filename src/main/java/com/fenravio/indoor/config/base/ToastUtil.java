@@ -1,5 +1,6 @@
 package com.fenravio.indoor.config.base;
 
+import android.content.Context;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -30,6 +31,10 @@ public class ToastUtil {
             Toast.makeText(MyApplication.Companion.getContext(), text, Toast.LENGTH_SHORT).show();
             Looper.loop();
         }
+    }
+
+    public static void showTextToas(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 
     public static void showMsg(String msg) {

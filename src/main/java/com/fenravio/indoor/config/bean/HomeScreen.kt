@@ -1,5 +1,7 @@
 package com.fenravio.indoor.config.bean
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Plain class, not a data class: equality is by reference, and every property can be reassigned.
  */
@@ -21,13 +23,13 @@ class HomeScreen(
     }
 
     class Light(
-        var Green: String,
-        var Red: String
+        @SerializedName("Green") var green: String,
+        @SerializedName("Red") var red: String
     ) {
         override fun toString(): String {
             return "Light{" +
-                    "Green='" + Green + '\'' +
-                    ", Red='" + Red + '\'' +
+                    "Green='" + green + '\'' +
+                    ", Red='" + red + '\'' +
                     '}'
         }
     }
@@ -35,11 +37,11 @@ class HomeScreen(
     /**
      * Idletime is held as a String; numeric use needs parsing.
      */
-    class Screensaver(var Idletime: String , var Mode: String) {
+    class Screensaver(@SerializedName("Idletime") var idletime: String , @SerializedName("Mode") var mode: String) {
         override fun toString(): String {
             return "Screensaver{" +
-                    "Idletime='" + Idletime + '\'' +
-                    ", Mode='" + Mode + '\'' +
+                    "Idletime='" + idletime + '\'' +
+                    ", Mode='" + mode + '\'' +
                     '}'
         }
     }

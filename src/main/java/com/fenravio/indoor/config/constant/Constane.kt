@@ -4,6 +4,14 @@ import android.app.AlarmManager
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.media.AudioManager
+import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorEvent
+import android.hardware.SensorEventListener
+import android.hardware.SensorManager
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
 import android.os.Build
 import android.os.Environment
 import android.provider.Settings
@@ -24,7 +32,6 @@ import com.fenravio.indoor.config.bean.AppInfos
 import com.fenravio.indoor.config.bean.ChatRecords
 import com.fenravio.indoor.config.bean.ContactsData
 import com.fenravio.indoor.config.bean.Contmag
-import com.fenravio.indoor.config.bean.Contmagkt
 import com.fenravio.indoor.config.bean.OutdoorBean
 import com.fenravio.indoor.config.bean.OutdoorData
 import com.fenravio.indoor.config.bean.SipBean
@@ -32,6 +39,8 @@ import com.fenravio.indoor.config.bean.UpgradeBean
 import com.fenravio.indoor.config.bean.UserBane
 import com.fenravio.indoor.mvp.model.AppDataBaseModel
 import com.fenravio.indoor.mvp.netty.OKHttpUpdateHttpService
+import com.fenravio.indoor.ui.activity.GyroscopeEvent
+import com.fenravio.indoor.ui.service.SocketService
 import com.fenravio.indoor.util.CacheDataManager
 import com.fenravio.indoor.util.FileUtils
 import com.fenravio.indoor.util.IntentJumpUtils
@@ -39,6 +48,7 @@ import com.fenravio.indoor.util.JsonHelper
 import com.fenravio.indoor.util.NetworkUtils
 import com.fenravio.indoor.util.OkhttpUtils
 import com.fenravio.indoor.util.SharePreferences
+import com.fenravio.indoor.util.SystemOperate
 import com.fenravio.indoor.util.TimeUtil
 import com.fenravio.indoor.util.VersionInfoUtil
 import com.fenravio.indoor.util.linphone.EasyLinphone
@@ -65,6 +75,9 @@ import kotlin.jvm.JvmStatic
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.coroutines.resume
 import kotlinx.coroutines.withContext
 
 import okhttp3.Response
@@ -80,7 +93,7 @@ object Constane {
 
     val AttaServedName = arrayOf("EN", "CH", "JA", "FR")
 
-    val AttaSdlabeledName = arrayOf("English", "简体中文")
+    val attaSdlabeledName = arrayOf("English", "简体中文")
 
     fun getDate(): String {
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
@@ -114,14 +127,14 @@ object Constane {
     @Synchronized
     fun GetMessage(data: String, IpAdress: InetAddress) {
         GlobalScope.launch {
-            handleMessage(data, IpAdress)
+            sendMessage(data, IpAdress)
         }
     }
 
     @Synchronized
     fun OutdoorGetMessage(data: String, IpAdress: InetAddress) {
         GlobalScope.launch {
-            handleOutdoorMessage(data, IpAdress)
+            sendOutdoorMessage(data, IpAdress)
         }
     }
 
@@ -161,11 +174,11 @@ object Constane {
     }
 
     suspend fun uploadVoiceFile(ip: String?, duration: String?) {
-        withContext(Dispatchers.IO) { OkhttpUtils.uploadVoiceFile(ip, duration) }
+        withContext(Dispatchers.IO) { com.fenravio.indoor.config.constant.uploadVoiceFile(ip, duration) }
     }
 
      suspend fun verifyFrontDesk(ip: String?, pin: String?) =
-        withContext(Dispatchers.IO) { OkhttpUtils.verifyFrontDesk(pin, ip) }
+        withContext(Dispatchers.IO) { verifyFrontDeskRequest(pin.orEmpty(), ip.orEmpty()) }
 
     @Synchronized
     fun setVerifyFrontDesk(ip: String?, pin: String): Int {
@@ -200,10 +213,10 @@ object Constane {
                 try {
                     ///判断户外机是否存在
                     AppDataBaseModel.getInstance().outdoorDataDao.update(
-                        AppDataBaseModel.getInstance().outdoorDataDao.getIpOutdoorData(systme.masg.ip)
+                        AppDataBaseModel.getInstance().outdoorDataDao.getIpOutdoorData(systme.masg.ip)!!
                             .copy(
-                                ip = systme.masg.ip,
-                                userBaneNuber = UserBaneNuber(systme.masg.userBane, systme.masg.relay)
+                                outdoorIp = systme.masg.ip,
+                                outdoorInfo = UserBaneNuber(systme.masg.userBane, systme.masg.relay)
                             )
                     )
                     EventBus.getDefault().post(MyUserEvent(8, "", ""))
@@ -211,8 +224,8 @@ object Constane {
                     AppDataBaseModel.getInstance().outdoorDataDao.insert(
                         OutdoorData(
                             id = null,
-                            ip = systme.masg.ip,
-                            userBaneNuber = UserBaneNuber(systme.masg.userBane, systme.masg.relay)
+                            outdoorIp = systme.masg.ip,
+                            outdoorInfo = UserBaneNuber(systme.masg.userBane, systme.masg.relay)
                         )
                     )
                 }
@@ -241,7 +254,7 @@ object Constane {
 
         return try {
             val data = response?.body()?.string()
-            val systme = JsonHelper.newfromJson(data.toString(), Contmagkt::class.java)
+            val systme = JsonHelper.newfromJson(data.toString(), Contmag::class.java)
             if (systme.code == 200) {
                 AppDataBaseModel.getInstance().outdoorDataDao.deleteOutdoorDataById(id)
                 200
@@ -254,7 +267,7 @@ object Constane {
     }
 
     suspend fun notifyOutdoorUnregister( ip: String?, serialNumber: String?) =
-        withContext(Dispatchers.IO) { OkhttpUtils.notifyOutdoorUnregister(ip, serialNumber) }
+        withContext(Dispatchers.IO) { com.fenravio.indoor.config.constant.notifyOutdoorUnregister(ip, serialNumber) }
 
     fun getRelaylist(): List<RelayBean> {
         var relaylist = mutableListOf<RelayBean>()
@@ -269,26 +282,23 @@ object Constane {
 
     suspend fun getSystemInstallApp(
         context: Context?
-    ): List<AppInfos> {
+    ): MutableList<AppInfos> {
         val mAppInfos = arrayListOf<AppInfos>()
         withContext(Dispatchers.IO) {
             val packageAdds = context?.getPackageManager()?.getInstalledPackages(0) ?: return@withContext
             var i = 0
             while (i < packageAdds.size) { //遍历系统应用程
                 val packageInfo = packageAdds.get(i)
-                var appInfo = AppInfos()
-                appInfo.id = i + 1
-                appInfo.appName = context?.getPackageManager()?.let {
-                    packageInfo.applicationInfo?.loadLabel(it).toString()
-                }// 获取应用名称
-                appInfo.packageName = packageInfo.packageName // 获取应用报名名
-                appInfo.verName = packageInfo.versionName // 获取应用版本名
-                appInfo.AppSize = 1000L//应用的大小
+                val appInfo = AppInfos(
+                    packageInfo.applicationInfo.loadLabel(context.packageManager).toString(), // 获取应用名称
+                    packageInfo.applicationInfo.loadIcon(context.packageManager),
+                    packageInfo.packageName, // 获取应用报名名
+                    packageInfo.versionName) // 获取应用版本名
 
                 if (packageInfo != null) {
                     var appinfo = packageInfo.applicationInfo
                     if (appinfo != null) {
-                        if (appinfo.flags and ApplicationInfo.FLAG_SYSTEM == 0 && appInfo.packageName != context?.packageName) {
+                        if (appinfo.flags and ApplicationInfo.FLAG_SYSTEM == 0 && appInfo.packageName != context.packageName) {
                             //非系统应用
                             mAppInfos.add(appInfo)
                         }
@@ -310,7 +320,7 @@ object Constane {
 
 
     // 获取亮度
-    fun getBrightness(): Int {
+    val brightness: Int get() {
         var value = 0
         val resolver = MyApplication.context?.getContentResolver()
         try {
@@ -412,7 +422,7 @@ object Constane {
         AppDataBaseModel.getInstance().monitorDao.deleteAll()
         SharePreferences.getInstance().clear()
         GlobalScope.launch {
-            restoreSettingsTask()
+            restoreSettings()
         }
     }
 
@@ -488,14 +498,14 @@ object Constane {
         MyApplication.schedule = 0.0
         OKHttpUpdateHttpService().download(
             url, filePath, FileName,
-            UptFileDownloadCallback()
+            DowUptFileCallback()
         )
     }
 
     @Throws(IOException::class)
     fun getUpdata():Contmag {
         val getresponse =
-            OkhttpUtils.doPosts("http://203.0.113.10/app_storage/indoor.json")
+            OkhttpUtils.doPosts(IntentJumpUtils.getUpdateJsonUrl())
         val s = getresponse.body()?.string().toString()
 
         val upgradebean = JsonHelper.newfromJson(s, UpgradeBean::class.java)
@@ -510,7 +520,7 @@ object Constane {
     fun lightStripForCallState(color: Int, isRunning: Boolean, duration: Int) {
         isRun = isRunning
         GlobalScope.launch(Dispatchers.IO) {
-            lightStripTask(color, duration)
+            com.fenravio.indoor.config.constant.lightStripForCallState(color, duration)
         }
     }
 
@@ -560,19 +570,68 @@ object Constane {
         return phoneVersion
     }
 
+    fun getPhoneMode(): Boolean = IntentJumpUtils.getPhoneMode()
+
+    /**
+     * Message 1 restarts the device (the cloud's remote restart action).
+     */
+    val restartHandler: Handler = object : Handler(Looper.getMainLooper()) {
+        override fun handleMessage(msg: Message) {
+            if (msg.what == 1) {
+                SystemOperate().rebootSystem()
+            }
+        }
+    }
+
+    /**
+     * One gyroscope reading as GyroscopeEvent JSON, in a list; empty when the device has no
+     * gyroscope or no reading comes within a second.
+     */
+    suspend fun getPorts(): List<String> {
+        val sensorManager =
+            MyApplication.context?.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
+        val sensor = sensorManager?.getDefaultSensor(Sensor.TYPE_GYROSCOPE) ?: return emptyList()
+        val reading = withTimeoutOrNull(1000L) {
+            suspendCancellableCoroutine<String> { cont ->
+                val listener = object : SensorEventListener {
+                    override fun onSensorChanged(event: SensorEvent) {
+                        sensorManager.unregisterListener(this)
+                        if (cont.isActive) {
+                            cont.resume(JsonHelper.newtoJson(GyroscopeEvent(event.values[0], event.values[1], event.values[2])))
+                        }
+                    }
+
+                    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
+                    }
+                }
+                sensorManager.registerListener(listener, sensor, SensorManager.SENSOR_DELAY_NORMAL)
+                cont.invokeOnCancellation { sensorManager.unregisterListener(listener) }
+            }
+        }
+        return if (reading == null) emptyList() else listOf(reading)
+    }
+
+    /**
+     * Starts the intercom service that links this unit with its sub-units, telling it whether the
+     * panel is tilted.
+     */
+    fun startDaughterService(context: Context?, tilted: Boolean) {
+        context?.startService(Intent(context, SocketService::class.java).putExtra("tilted", tilted))
+    }
+
     suspend fun registerWithPin(pin: String?) =
-        withContext(Dispatchers.IO) { OkhttpUtils.registerWithPin(pin) }
+        withContext(Dispatchers.IO) { com.fenravio.indoor.config.constant.registerWithPin(pin) }
 
     suspend fun registerWithAdmin(email: String?, password: String?) =
-        withContext(Dispatchers.IO) { OkhttpUtils.registerWithAdmin(email,password) }
+        withContext(Dispatchers.IO) { com.fenravio.indoor.config.constant.registerWithAdmin(email,password) }
 
     suspend fun deRegister() =
-        withContext(Dispatchers.IO) { OkhttpUtils.deRegister() }
+        withContext(Dispatchers.IO) { com.fenravio.indoor.config.constant.deRegister() }
 
     suspend fun getDeviceLicenseStatus() =
-        withContext(Dispatchers.IO) { OkhttpUtils.getDeviceLicenseStatus() }
+        withContext(Dispatchers.IO) { com.fenravio.indoor.config.constant.getDeviceLicenseStatus() }
 
     suspend fun actionNotice(uerId: String?, infoJson: JSONObject?, type: Int) {
-        withContext(Dispatchers.IO) { OkhttpUtils.actionNotice(uerId, infoJson, type) }
+        withContext(Dispatchers.IO) { sendActionNotice(uerId.orEmpty(), infoJson, type) }
     }
 }

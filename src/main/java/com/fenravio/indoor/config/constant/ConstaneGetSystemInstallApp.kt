@@ -17,7 +17,7 @@ fun getSystemInstallApp(context: Context):List<AppInfos>{
         val iconDrawable = packageInfo.applicationInfo.loadIcon(context.packageManager)                    //app图标
         val packageName = packageInfo.packageName                                                     // app包名
         val versionName = packageInfo.versionName
-        val appInfos = AppInfos(appName = appName, iconDrawable = iconDrawable, packageName = packageName, versionName = versionName)
+        val appInfos = AppInfos(appName = appName, drawable = iconDrawable, packageName = packageName, verName = versionName)
         if ((packageInfo.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) == 0) {
             if (appInfos .packageName != "com.glorystartech.staros" && appInfos.packageName != "com.fenravio.indoor"){
                 mAppInfos.add(appInfos)

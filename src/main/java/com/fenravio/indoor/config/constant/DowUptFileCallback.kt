@@ -13,7 +13,7 @@ class DowUptFileCallback:IUpdateHttpService.DownloadCallback {
 
     override fun onProgress(progress: Float, total: Long) {
         println(progress)
-        MyApplication.setSchedule(progress)
+        MyApplication.schedule = progress.toDouble()
     }
 
     override fun onSuccess(file: File?) {

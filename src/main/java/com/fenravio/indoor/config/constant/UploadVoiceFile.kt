@@ -14,7 +14,7 @@ suspend fun uploadVoiceFile(ip: String?, duration: String?) {
     if (!TextUtils.isEmpty(ip)) {
         println("ip---->$ip")
         OkhttpUtils.doFormPost("http://" + ip + ":8080" + "/door/uploadvoice", userConfig.accountName, userConfig.accountNumber,
-            Constane.getDate(), duration, Constane.getVoiceFile()
+            Constane.getDate(), duration, Constane.voiceFile
         )
     }
 }

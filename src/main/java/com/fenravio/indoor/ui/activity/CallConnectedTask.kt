@@ -21,7 +21,7 @@ internal class CallConnectedTask(
         if (listener.activity.callDialog == null) {
             listener.activity.callDialog = CallDialog.newInstance(
                 listener.activity.callType, 1,
-                listener.activity.callname, 0, callNumber.element, 1
+                listener.activity.callname, 0, callNumber.element ?: "", 1
             )
             listener.activity.callDialog?.show(
                 listener.activity.supportFragmentManager, ""

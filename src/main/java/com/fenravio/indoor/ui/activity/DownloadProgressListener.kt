@@ -3,7 +3,7 @@ package com.fenravio.indoor.ui.activity
 import android.util.Log
 import com.alibaba.fastjson.JSON
 import com.fenravio.indoor.config.constant.Constant
-import com.fenravio.indoor.util.FileUtil
+import com.fenravio.indoor.util.FileUtils
 import com.fenravio.indoor.util.IotManager
 import com.fenravio.otasdk.interfaces.DownloadProgress
 import java.io.File
@@ -36,7 +36,7 @@ class DownloadProgressListener(private val mainActivity: NewMainActivity) : Down
                 mainActivity.ota.upgrade()
             } else {
                 mainActivity.tmpUserId = 0
-                FileUtil.deleteFile(File(Constant.romDir))
+                FileUtils.deleteFile(File(Constant.romDir))
             }
         })
     }

@@ -33,7 +33,7 @@ internal class IncomingCallTask(
 
             listener.activity.callDialog = CallDialog.newInstance(
                 listener.activity.callType, 1,
-                listener.activity.callname, 0, callNumber.element, 0
+                listener.activity.callname, 0, callNumber.element ?: "", 0
             )
             // The recent call id serves as the fragment tag.
             listener.activity.callDialog?.show(

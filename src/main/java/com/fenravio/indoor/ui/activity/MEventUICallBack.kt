@@ -12,7 +12,7 @@ import com.fenravio.indoor.ui.dialog.DoorDrawerDialog
 import com.fenravio.indoor.util.IntentJumpUtils
 import com.fenravio.indoor.util.JsonHelper
 import com.fenravio.indoor.util.TimeUtil
-import com.fenravio.indoor.util.ToastUtil
+import com.fenravio.indoor.config.base.ToastUtil
 import com.fenravio.indoor.util.db.ContactsdataDao
 import com.fenravio.indoor.util.db.RecentCall
 import org.webrtc.AudioTrack
@@ -124,9 +124,9 @@ class MEventUICallBack(private val mainActivity: NewMainActivity) : WebrtcManage
 
     override fun showMedia(mediaStream: MediaStream?) {
         mainActivity.runOnUiThread(Runnable {
-            Constane.setRun(false)
+            Constane.isRun = false
             mainActivity.mainmodel.setIsRunScreenSaver(false)
-            mainActivity.activity = true
+            mainActivity.isActivity = true
             mainActivity.isCall = false
             if (mainActivity.dialDialog != null) {
                 mainActivity.dialDialog?.dismiss()
@@ -140,7 +140,8 @@ class MEventUICallBack(private val mainActivity: NewMainActivity) : WebrtcManage
                     mainActivity.callType, 0, mainActivity.callname,
                     mainActivity.callerType, "", 1
                 )
-                mainActivity.callDialog?.setMediaStream(mediaStream!!)
+                // Not shown yet, so its views are not bound: the dialog attaches the stream in initView.
+                CallDialog.media = mediaStream!!
                 mainActivity.callDialog?.show(
                     mainActivity.supportFragmentManager,
                     mainActivity.callToIp
@@ -164,7 +165,7 @@ class MEventUICallBack(private val mainActivity: NewMainActivity) : WebrtcManage
      */
     override fun receiveHungup(isAction: Boolean) {
         mainActivity.runOnUiThread(Runnable {
-            Constane.setRun(false)
+            Constane.isRun = false
             if (!isAction && mainActivity.dialDialog != null) {
                 mainActivity.dialDialog?.dismiss()
                 mainActivity.dialDialog = null

@@ -213,10 +213,10 @@ class NewStringActivity : BaseMvpActivity() {
                 wifiManager!!.startScan()
             }
             4853->{
-                getMainmodel().setIsRunScreenSaver(false)
+                mainmodel.setIsRunScreenSaver(false)
             }
             4785->{
-                getMainmodel().setTimedText()
+                mainmodel.setTimedText()
             }
             else -> {
                 if (myuserevent != null) {

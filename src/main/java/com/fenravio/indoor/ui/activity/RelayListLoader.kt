@@ -12,7 +12,7 @@ internal class RelayListLoader {
         // Relays from every outdoor record are gathered on the IO dispatcher; setData runs after
         // the block returns, on the caller's dispatcher.
         withContext(Dispatchers.IO) {
-            for (outdoorData in AppDataBaseModel.getInstance().outdoorDataDao.allOutdoorData) {
+            for (outdoorData in AppDataBaseModel.getInstance().outdoorDataDao.getAllOutdoorData()) {
                 relayList.addAll(outdoorData.outdoorInfo.relaybean)
             }
         }

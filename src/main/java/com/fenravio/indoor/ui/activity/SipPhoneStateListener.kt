@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Ref
 import org.linphone.core.LinphoneCall
 
 class SipPhoneStateListener constructor(private val mainActivity: NewMainActivity, private val callNumber : Ref.ObjectRef<String?>) : PhoneCallback() {
+    internal val activity: NewMainActivity get() = mainActivity
     override fun incomingCall(linphoneCall: LinphoneCall?) {
         super.incomingCall(linphoneCall)
         println("==============call incomingCall=============")
@@ -20,18 +21,13 @@ class SipPhoneStateListener constructor(private val mainActivity: NewMainActivit
         // created this listener.
         callNumber.element = linphoneCall?.remoteAddress?.userName +""
         mainActivity.recentCallId = AppDataBaseModel.getInstance().recentdao.
-                insert(RecentCall(mainActivity.callname, callNumber.element,  1, Constane.date, Constane.date, 0, 0))
+                insert(RecentCall(mainActivity.callname, callNumber.element,  1, Constane.getDate(), Constane.getDate(), 0, 0))
         // Ringing always plays on the speaker; callConnected later switches the speaker according
         // to video.
         EasyLinphone.toggleSpeaker(true)
         // Dialog views are touched only on the UI thread, because call callbacks may arrive on
         // another thread.
-        mainActivity.runOnUiThread(Runnable {
-            if(mainActivity.callDialog!=null){
-                mainActivity.callDialog!!.show()
-                mainActivity.callDialog!!.tvTip.text = mainActivity.getString(R.string.calling)
-            }
-        })}
+        mainActivity.runOnUiThread(IncomingCallTask(this, callNumber))}
 
     override fun outgoingInit() {
         super.outgoingInit()
@@ -44,34 +40,21 @@ class SipPhoneStateListener constructor(private val mainActivity: NewMainActivit
         println("==============call connected=============")
         // Overwrite the record inserted on the incoming call, marking it as answered
         AppDataBaseModel.getInstance().recentdao.
-                update(RecentCall(mainActivity.callname, callNumber.element, 1, Constane.date, Constane.date, 1, 0).
+                update(RecentCall(mainActivity.callname, callNumber.element, 1, Constane.getDate(), Constane.getDate(), 1, 0).
                 apply {
                     recentID = mainActivity.recentCallId
                 })
         // Clearing the id tells callReleased that this call was answered, so no missed-call light
         // is shown for it.
         mainActivity.recentCallId = -1
-        EasyLinphone.toggleSpeaker(EasyLinphone.videoEnabled)
+        EasyLinphone.toggleSpeaker(EasyLinphone.getVideoEnabled())
         EasyLinphone.toggleMicro(false)
-        mainActivity.runOnUiThread(Runnable {
-            if(mainActivity.dialDialog!=null){
-                if(mainActivity.callDialog!=null){
-                    mainActivity.callDialog!!.dismiss()
-                }
-                mainActivity.dialDialog!!.show()
-            }
-        })        }
+        mainActivity.runOnUiThread(CallConnectedTask(this, callNumber))        }
 
     override fun callEnd() {
         super.callEnd()
         println("==============call end=============")
-        mainActivity.runOnUiThread(Runnable{
-            if(mainActivity.dialDialog!=null){
-                mainActivity.dialDialog!!.dismiss()
-                // Clearing the field makes later null checks skip the dismissed dialog.
-                mainActivity.dialDialog = null
-            }
-        })
+        mainActivity.runOnUiThread(CallEndTask(this))
 }
 
     override fun callReleased() {

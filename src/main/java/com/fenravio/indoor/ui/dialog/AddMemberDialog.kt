@@ -96,7 +96,7 @@ class AddMemberDialog : BaseDialogFramene() {
             // the rows are swapped in back on Main.
             mCoroutineScope.launch(Dispatchers.Main) {
                 withContext(Dispatchers.IO) {
-                    contactList = AppDataBaseModel.getInstance().contactsdatadao.allContactsCall
+                    contactList = AppDataBaseModel.getInstance().contactsdatadao.getAllContactsCall()
                 }
                 baseRecyclerAdapter.setNewData(contactList)
             }

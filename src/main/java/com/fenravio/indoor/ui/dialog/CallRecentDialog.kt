@@ -52,16 +52,16 @@ class CallRecentDialog : BaseDialogFramene() {
         ivNetwork = view.findViewById(R.id.iv_network)
 
         prevPage.setOnClickListener {
-            getMainmodel().setNumberAllCallLogPrev()
+            mainmodel.setNumberAllCallLogPrev()
         }
 
         nextPage.setOnClickListener {
-            getMainmodel().setNumberAllCallLogNext()
+            mainmodel.setNumberAllCallLogNext()
         }
         linearBack.setOnClickListener {
             dismiss()
         }
-        getMainmodel()?.dialogDateTime?.observe(this,
+        mainmodel?.dialogDateTime?.observe(this,
             Observer<String> {
                 tvTime.text = it
             })
@@ -103,12 +103,12 @@ class CallRecentDialog : BaseDialogFramene() {
         // Both observers use the activity as lifecycle owner, so they follow the activity's
         // lifecycle rather than this dialog's.
         activity?.let {
-            getMainmodel().allNumber.observe(it, Observer { page ->
+            mainmodel.allNumber.observe(it, Observer { page ->
 
-                var allNumber = getMainmodel().allNumber.value
+                var allNumber = mainmodel.allNumber.value
                 // Page count is the number of calls divided by eight, rounded up: 17 calls give
                 // 2.125, so 3 pages.
-                val value: Double? = (getMainmodel().allCallRecent.value?.size ?: null)?.div(8.0)
+                val value: Double? = (mainmodel.allCallRecent.value?.size ?: null)?.div(8.0)
                 var visitorRecent = ceil(value!!).toInt()
 
                 Log.e("VisitorFragment", "---AllNumber->$allNumber -->$visitorRecent")
@@ -128,8 +128,8 @@ class CallRecentDialog : BaseDialogFramene() {
             })
             // Applies the same label rule as the page observer, then replaces the adapter's rows
             // with the new list.
-            getMainmodel().allCallRecent.observe(it, Observer { list ->
-                var allNumber = getMainmodel().allNumber.value
+            mainmodel.allCallRecent.observe(it, Observer { list ->
+                var allNumber = mainmodel.allNumber.value
                 val value: Double? = (list?.size ?: null)?.div(8.0)
                 var visitorRecent = ceil(value!!).toInt()
 

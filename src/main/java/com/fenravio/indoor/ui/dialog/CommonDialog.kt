@@ -43,8 +43,7 @@ class CommonDialog<T>(val title: String, val content: String, val flag: Int, val
     lateinit var deregister: Deregister
     var position: Int = -1
 
-    override val layoutId: Int
-        get() = R.layout.dialog_common
+    override fun getLayoutId(): Int = R.layout.dialog_common
 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
         confirm = view?.findViewById<TextView>(R.id.confirm)!!
@@ -444,7 +443,7 @@ class CommonDialog<T>(val title: String, val content: String, val flag: Int, val
     }
 
     interface Register {
-        fun startRegister(type: Int, pin: String?, email: String, passwd: String)
+        fun startRegister(type: Int, pin: String?, email: String?, passwd: String?)
     }
 
     interface Deregister {

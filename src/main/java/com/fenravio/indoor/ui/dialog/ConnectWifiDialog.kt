@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.fenravio.indoor.R
 import com.fenravio.indoor.config.base.event.MyUserEvent
 import com.fenravio.indoor.ui.widget.ShapeLoadingDialog
-import com.fenravio.indoor.util.ToastUtil
+import com.fenravio.indoor.config.base.ToastUtil
 import com.fenravio.indoor.util.WifiConnector
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.interfaces.OnSelectListener

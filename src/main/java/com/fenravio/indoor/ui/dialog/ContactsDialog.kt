@@ -29,12 +29,13 @@ import com.fenravio.indoor.ui.adapter.BaseRecyclerHolder
 import com.fenravio.indoor.ui.widget.LetterSideBar
 import com.fenravio.indoor.util.AnimationUtil
 import com.fenravio.indoor.util.PinyinUtils
-import com.fenravio.indoor.util.ToastUtil
+import com.fenravio.indoor.config.base.ToastUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
+import java.util.Locale
 
 class ContactsDialog : BaseDialogFramene(), KeypadDialog.Success {
     private lateinit var ivNetwork: ImageView
@@ -115,7 +116,7 @@ class ContactsDialog : BaseDialogFramene(), KeypadDialog.Success {
             contactList.forEachIndexed { index, contactsData ->
                 val firstLetter =
                     PinyinUtils.getFirstSpell(contactsData.contactsName)[0].toString()
-                        .toUpperCase()
+                        .uppercase(Locale.getDefault())
                 if (letter == firstLetter) {
                     (recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
                         index,
@@ -134,7 +135,7 @@ class ContactsDialog : BaseDialogFramene(), KeypadDialog.Success {
                 // This replaces the list the adapter was built with, so setNewData below is needed
                 // to show the loaded contacts.
                 contactList =
-                    AppDataBaseModel.getInstance().contactsdatadao.getAllContactsCall()
+                    AppDataBaseModel.getInstance().contactsdatadao.getAllContactsCall().toMutableList()
             }
             // There is no break here, so if several contacts are marked exigency, the last one
             // decides the SOS bar.
@@ -186,7 +187,7 @@ class ContactsDialog : BaseDialogFramene(), KeypadDialog.Success {
                     // read from contactList by position.
                     if (getPositionForSection(getSectionForPosition(position)) == position) {
                         tvLetter?.visibility = View.VISIBLE
-                        tvLetter?.text = getSectionForPosition(position).toString().toUpperCase()
+                        tvLetter?.text = getSectionForPosition(position).toString().uppercase(Locale.getDefault())
                     } else {
                         tvLetter?.visibility = View.GONE
                     }
@@ -313,8 +314,8 @@ class ContactsDialog : BaseDialogFramene(), KeypadDialog.Success {
                     // searchList is reused between searches, so it is cleared first.
                     searchList.clear()
                     contactList.forEach {
-                        if (it.contactsName.toLowerCase()
-                                .contains(info.toLowerCase())
+                        if (it.contactsName.lowercase(Locale.getDefault())
+                                .contains(info.lowercase(Locale.getDefault()))
                         ) {
                             searchList.add(it)
                         }

@@ -73,7 +73,7 @@ class DialDialog : BaseDialogFramene() {
         mCoroutineScope.launch(Dispatchers.IO) {
             // This runs on the IO dispatcher. initView matches group member IDs against whatever
             // list is assigned here.
-            contactList = AppDataBaseModel.getInstance().contactsdatadao.allContactsCall
+            contactList = AppDataBaseModel.getInstance().contactsdatadao.getAllContactsCall()
         }
 
         arguments?.apply {
@@ -109,7 +109,7 @@ class DialDialog : BaseDialogFramene() {
     }
 
 
-    override fun initView(mView: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) { val mView = view!!
         user_name_tv = mView.findViewById(R.id.name)
         linearCallEnd = mView.findViewById(R.id.linear_call_end)
         tvDialing = mView.findViewById(R.id.dialing)

@@ -47,7 +47,7 @@ class DoorDrawerDialog : BaseDialogFramene() {
     }
 
     override fun initView(view: View?,savedInstanceState: Bundle?) {
-        linearBack=view?.findViewById<LinearLayout>(R.id.ll_back)!!
+        linearBack=view?.findViewById<LinearLayout>(R.id.linear_back)!!
         recyclerView=view.findViewById(R.id.rec_relay)
         val adapter = object : BaseRecyclerAdapter<RelayBean>(context,
             relayList,
@@ -89,7 +89,7 @@ class DoorDrawerDialog : BaseDialogFramene() {
             lp.width = 560
             lp.height =ViewGroup.LayoutParams.MATCH_PARENT
             window.attributes = lp
-            // Only ll_back closes the drawer.
+            // Only linear_back closes the drawer.
             dialog.setCancelable(false)
         }
     }

@@ -27,7 +27,7 @@ class HomeScreenDialog : BaseDialogFramene() {
      * unconfigured.
      */
     private val flag by lazy { arguments?.getInt("flag") }
-    override val layoutId = R.layout.dialog_home_screen
+    override fun getLayoutId(): Int = R.layout.dialog_home_screen
     private lateinit var audiomanage: AudioManager
     private var maxVolume = 0
     private var currentVolume = 0
@@ -63,7 +63,7 @@ class HomeScreenDialog : BaseDialogFramene() {
             seekBar.max = 100
             // Stored brightness is 0..255, shown as a percent: 128 / 255 * 100 = 50.2, rounded to
             // 50.
-            val current = (Constane.getBrightness()/255.0 * 100).roundToInt()
+            val current = (Constane.brightness/255.0 * 100).roundToInt()
             seekBar.progress = current
             tvValue.text = current.toString()
         }else if (flag == 1){

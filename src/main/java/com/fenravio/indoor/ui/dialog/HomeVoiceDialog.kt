@@ -18,7 +18,7 @@ import com.fenravio.indoor.util.db.VoiceDate
  */
 class HomeVoiceDialog : BaseDialogFramene() {
 
-    override val layoutId: Int = R.layout.dialog_home_voice
+    override fun getLayoutId(): Int = R.layout.dialog_home_voice
     private lateinit var ivClose: ImageView
     private lateinit var linearPlay: LinearLayout
     private lateinit var tvTime: TextView
@@ -45,9 +45,9 @@ class HomeVoiceDialog : BaseDialogFramene() {
         // Created with the view and released in onDestroyView.
         mediaPlayer = MediaPlayer()
         tvTime = view?.findViewById<TextView>(R.id.tv_call_time)!!
-        tvNumber = view?.findViewById(R.id.tv_call_number)
-        ivClose = view?.findViewById(R.id.iv_close)
-        linearPlay = view?.findViewById(R.id.linear_play)
+        tvNumber = view?.findViewById(R.id.tv_call_number)!!
+        ivClose = view?.findViewById(R.id.iv_close)!!
+        linearPlay = view?.findViewById(R.id.linear_play)!!
 
         tvTime.text = voiceDate.datetime
         tvNumber.text = voiceDate.contactsName

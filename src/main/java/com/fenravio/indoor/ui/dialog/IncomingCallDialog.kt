@@ -102,7 +102,7 @@ class IncomingCallDialog : BaseDialogFramene() {
             if (selectRingtone!=null){
                 //铃音
                 mediaPlayer = MediaPlayer()
-                mediaPlayer?.setDataSource(selectRingtone!!.getPathname())
+                mediaPlayer?.setDataSource(selectRingtone!!.pathname)
                 mediaPlayer?.prepare()
             }else{
                 //铃音
@@ -145,7 +145,7 @@ class IncomingCallDialog : BaseDialogFramene() {
                     RecentCall(userInfo.toString(), callNumber!!, 1, Constane.getDate(), Constane.getDate(), 1, 0)
                 // Here the tag must parse as a Long, since it names the recent-call row this
                 // update overwrites.
-                call.setRecentID(tag!!.toLong())
+                call.recentID = tag!!.toLong()
                 recentdao.update(call)//更新呼叫记录数据
             }
             dismiss()
@@ -162,7 +162,7 @@ class IncomingCallDialog : BaseDialogFramene() {
                 }
             }.start()
         //监听返回的时间
-        getMainmodel()?.getDialogDateTime()?.observe(this, Observer {
+        mainmodel?.dialogDateTime?.observe(this, Observer {
             tvTime.text = it
         })
     }

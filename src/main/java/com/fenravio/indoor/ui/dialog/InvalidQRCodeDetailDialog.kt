@@ -57,14 +57,14 @@ class InvalidQRCodeDetailDialog : BaseDialogFramene() {
             withContext(Dispatchers.IO) {
                 // The query runs on the IO dispatcher to keep database work off the main thread. A
                 // null id is queried as 0.
-                qrCodeUsageList = AppDataBaseModel.getInstance().qrCodeUsageDao.getQRCodeUsageDataByQrId(qrCodeData.id ?: 0)
+                qrCodeUsageList = AppDataBaseModel.getInstance().qrCodeUsageDao.getQRCodeUsageDataByQrId(qrCodeData.id ?: 0)!!
             }
             baseRecyclerAdapter.setNewData(qrCodeUsageList)
         }
     }
 
     protected override fun initView(view: View?, savedInstanceState: Bundle?) {
-        linBack = view?.findViewById(R.id.lin_back)!!
+        linBack = view?.findViewById(R.id.linear_back)!!
         tvName = view.findViewById(R.id.tv_qr_name)
         tvCreateTime = view.findViewById(R.id.tv_create_time)
         tvDeadTime = view.findViewById(R.id.tv_dead_time)
@@ -105,7 +105,7 @@ class InvalidQRCodeDetailDialog : BaseDialogFramene() {
             // Truncates to 99% of screen height, e.g. 2000 px gives 1980 px.
             lp.height = (DimenUtil.getScreenHeight() * 0.99).toInt()
             dialog.window!!.attributes = lp
-            // Back and outside taps do not close the dialog, so the lin_back click is the only
+            // Back and outside taps do not close the dialog, so the linear_back click is the only
             // dismiss path shown.
             dialog.setCancelable(false)
         }

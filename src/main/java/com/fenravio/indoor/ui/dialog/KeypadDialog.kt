@@ -17,7 +17,7 @@ import com.fenravio.indoor.R
 import com.fenravio.indoor.config.base.BaseDialogFramene
 import com.fenravio.indoor.config.base.event.MyUserEvent
 import com.fenravio.indoor.config.bean.ContactsData
-import com.fenravio.indoor.util.ToastUtil
+import com.fenravio.indoor.config.base.ToastUtil
 
 import org.greenrobot.eventbus.EventBus
 
@@ -28,7 +28,7 @@ class KeypadDialog : BaseDialogFramene() {
 
     var callMethod = 0 // call method: 0 = IP, 1 = SIP
 
-    override val layoutId: Int = R.layout.dialog_keypad
+    override fun getLayoutId(): Int = R.layout.dialog_keypad
 
     lateinit var tip: TextView
     lateinit var  input:EditText;

@@ -48,7 +48,7 @@ class LoadingDialog(val title: String, val content: String, val buttonText: Stri
     lateinit var interpolator: LinearInterpolator
     private lateinit var registerResult: RegisterResult
     private lateinit var deRegisterResult: DeRegisterResult
-    override val layoutId: Int = R.layout.dialog_loading
+    override fun getLayoutId(): Int = R.layout.dialog_loading
     override fun initView(view: View?, savedInstanceState: Bundle?) {
         tvTitle = view!!.findViewById(R.id.tv_title)
         tvContent = view.findViewById(R.id.tv_content)
@@ -68,7 +68,7 @@ class LoadingDialog(val title: String, val content: String, val buttonText: Stri
                 //连接中
                 val response = Constane.verifyFrontDesk(ip, pin!!)
                 if (response != null && response.isSuccessful) {
-                    val info = response.body?.string()
+                    val info = response.body()?.string()
                     val json = JSON.parseObject(info)
                     println("info---->$info")
                     // fastjson's getIntValue gives 0 when "code" is absent, so a reply without a
@@ -120,7 +120,7 @@ class LoadingDialog(val title: String, val content: String, val buttonText: Stri
             mCoroutineScope.launch(Dispatchers.Main) {
                 val response = Constane.registerWithPin(pin!!)
                 if (response != null && response.isSuccessful) {
-                    val info = response.body?.string()
+                    val info = response.body()?.string()
                     val json = JSON.parseObject(info)
                     println("info---->$info")
                     when (json.getIntValue("code")) {
@@ -154,7 +154,7 @@ class LoadingDialog(val title: String, val content: String, val buttonText: Stri
             mCoroutineScope.launch(Dispatchers.Main) {
                 val response = Constane.registerWithAdmin(email!!,password!!)
                 if (response != null && response.isSuccessful) {
-                    val info = response.body?.string()
+                    val info = response.body()?.string()
                     val json = JSON.parseObject(info)
                     when (json.getIntValue("code")) {
                         200 -> {
@@ -207,7 +207,7 @@ class LoadingDialog(val title: String, val content: String, val buttonText: Stri
             mCoroutineScope.launch(Dispatchers.Main) {
                 val response = Constane.deRegister()
                 if(response!=null&&response.isSuccessful){
-                    val info = response.body?.string()
+                    val info = response.body()?.string()
                     val json = JSON.parseObject(info)
                     when (json.getIntValue("code")) {
                         200 -> {

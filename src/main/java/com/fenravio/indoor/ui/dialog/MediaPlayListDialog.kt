@@ -99,7 +99,7 @@ class MediaPlayListDialog : BaseDialogFramene() {
 
 
     private fun getPlayContent() {
-        mMediaInfoPlayContents = AppDataBaseModel.getInstance().mediaListDao.allData
+        mMediaInfoPlayContents = AppDataBaseModel.getInstance().mediaListDao.getAllData()
         // An empty list leaves the iterator unset and shows nothing. The wrap-around steps below
         // rely on this check to guarantee a first element.
         if (mMediaInfoPlayContents.size > 0) {

@@ -34,7 +34,7 @@ class QRCodeDialog : BaseDialogFramene(), AddQRCodeDialog.AddSuccess, ValidQRCod
         fun newInstance() = QRCodeDialog()
     }
 
-    override val layoutId = R.layout.dialog_qr_code
+    override fun getLayoutId(): Int = R.layout.dialog_qr_code
 
     private lateinit var linearHome: LinearLayout
     private lateinit var linearCreateQR: LinearLayout

@@ -36,8 +36,7 @@ import java.io.File
  */
 class UpdateDialog<T>(val title: String,val content:String, val flag:Int, val data:T) : BaseDialogFramene() {
 
-    override val layoutId: Int
-        get() = R.layout.dialog_update
+    override fun getLayoutId(): Int = R.layout.dialog_update
 
     var MesPresenter: PublicGetTask? = null
     private var ota: OtaSdk? = null
@@ -111,7 +110,7 @@ class UpdateDialog<T>(val title: String,val content:String, val flag:Int, val da
                 interpolator = LinearInterpolator()
                 rotateAnimation.setInterpolator(interpolator)
                 loading.startAnimation(rotateAnimation)
-                MesPresenter?.netWorkRequestGet("http://203.0.113.10/app_storage/indoor.json", object : TaskCallback {
+                MesPresenter?.netWorkRequestGet(IntentJumpUtils.getUpdateJsonUrl(), object : TaskCallback {
                     override fun onSuccess(data: String?) {
                         val upgradeBean = JsonHelper.newfromJson(data, UpgradeBean::class.java)
                         val Version = Constant.compareVersion(upgradeBean.apkVersion, VersionInfoUtil.getVerName(context))
@@ -156,7 +155,7 @@ class UpdateDialog<T>(val title: String,val content:String, val flag:Int, val da
                 var serialnum: String
                 serialnum = if (Build.VERSION.SDK_INT >= 26) Build.getSerial() else Build.SERIAL
                 serialnum = serialnum.trim()
-                val url = String.format(Constant.GET_UPDATE_FIRMWARE, serialnum, Constane.phoneVersion)
+                val url = String.format(Constant.GET_UPDATE_FIRMWARE, serialnum, Constane.getPhoneVersion())
                MesPresenter?.netWorkRequestGet(url, object : TaskCallback {
                     override fun onSuccess(data: String?) {
                         val upgradeBean = JsonHelper.newfromJson(data, FirmwareBean::class.java)

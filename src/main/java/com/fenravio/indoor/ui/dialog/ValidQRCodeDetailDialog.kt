@@ -74,7 +74,7 @@ class ValidQRCodeDetailDialog : BaseDialogFramene(), TerminateQRCodeDialog.Termi
         mCoroutineScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.IO) {
                 // A null id is queried as 0. The whole list is replaced, not appended to.
-                qrCodeUsageList = AppDataBaseModel.getInstance().qrCodeUsageDao.getQRCodeUsageDataByQrId(qrCodeData.id?:0)
+                qrCodeUsageList = AppDataBaseModel.getInstance().qrCodeUsageDao.getQRCodeUsageDataByQrId(qrCodeData.id?:0)!!
             }
             // This runs back on the main thread once the IO read finishes. It pushes the loaded
             // records into the adapter created in initView.
@@ -83,7 +83,7 @@ class ValidQRCodeDetailDialog : BaseDialogFramene(), TerminateQRCodeDialog.Termi
     }
 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
-        linBack = view?.findViewById(R.id.lin_back)!!
+        linBack = view?.findViewById(R.id.linear_back)!!
         tvName = view.findViewById(R.id.tv_qr_name)
         tvCreateTime = view.findViewById(R.id.tv_create_time)
         tvDeadTime = view.findViewById(R.id.tv_dead_time)
@@ -138,7 +138,7 @@ class ValidQRCodeDetailDialog : BaseDialogFramene(), TerminateQRCodeDialog.Termi
             // anchored to the bottom.
             lp.height = (DimenUtil.getScreenHeight() * 0.99).toInt()
             window.attributes = lp
-            // Outside touches cannot close it. Only lin_back or a successful termination dismisses
+            // Outside touches cannot close it. Only linear_back or a successful termination dismisses
             // it.
             dialog.setCancelable(false)
         }

@@ -52,11 +52,11 @@ class VoicePlayDialog(val voice:VoiceDate) : BaseDialogFramene() {
 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
         linearBack = view?.findViewById<LinearLayout>(R.id.linear_back)!!
-        contactName = view?.findViewById(R.id.tv_contact_name)
-        tvDate = view?.findViewById(R.id.tv_date)
-        tvDuration = view?.findViewById(R.id.tv_duration)
-        playTime = view?.findViewById(R.id.chronometer)
-        ivPlay = view?.findViewById(R.id.iv_play)
+        contactName = view?.findViewById(R.id.tv_contact_name)!!
+        tvDate = view?.findViewById(R.id.tv_date)!!
+        tvDuration = view?.findViewById(R.id.tv_duration)!!
+        playTime = view?.findViewById(R.id.chronometer)!!
+        ivPlay = view?.findViewById(R.id.iv_play)!!
 
         contactName.text = voice.contactsName
         tvDate.text = voice.datetime

@@ -13,7 +13,7 @@ import com.fenravio.indoor.R
 import com.fenravio.indoor.config.base.BasePoup
 import com.fenravio.indoor.config.bean.ContactsData
 import com.fenravio.indoor.mvp.model.AppDataBaseModel
-import com.fenravio.indoor.util.ToastUtil
+import com.fenravio.indoor.config.base.ToastUtil
 import com.fenravio.outdoor.config.base.BaseFragment
 import com.lxj.xpopup.enums.PopupPosition
 import com.lxj.xpopup.interfaces.OnSelectListener
@@ -43,7 +43,7 @@ class AddContactFragment : BaseFragment() {
     }
 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
-        back = view?.findViewById(R.id.back)!!
+        back = view?.findViewById(R.id.linear_back)!!
         contactName = view.findViewById(R.id.contact_name)
         ipAddress = view.findViewById(R.id.ip_address)
         serialNumber = view.findViewById(R.id.serial_number)

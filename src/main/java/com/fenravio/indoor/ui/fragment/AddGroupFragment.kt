@@ -18,7 +18,7 @@ import com.fenravio.indoor.mvp.model.AppDataBaseModel
 import com.fenravio.indoor.ui.adapter.BaseRecyclerAdapter
 import com.fenravio.indoor.ui.adapter.BaseRecyclerHolder
 import com.fenravio.indoor.ui.dialog.AddMemberDialog
-import com.fenravio.indoor.util.ToastUtil
+import com.fenravio.indoor.config.base.ToastUtil
 import com.fenravio.outdoor.config.base.BaseFragment
 import com.lxj.xpopup.enums.PopupPosition
 import com.lxj.xpopup.interfaces.OnSelectListener
@@ -53,13 +53,13 @@ class AddGroupFragment : BaseFragment(), AddMemberDialog.SelectResult {
         // the delete handler read entries by position, so they depend on it.
         mCoroutineScope.launch(Dispatchers.IO) {
             //获取数据库所有的数据
-            contactList = AppDataBaseModel.instance.contactsdatadao.allContactsCall
+            contactList = AppDataBaseModel.getInstance().contactsdatadao.getAllContactsCall()
         }
     }
 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
         back =
-            view?.findViewById<LinearLayout>(R.id.back)!!
+            view?.findViewById<LinearLayout>(R.id.linear_back)!!
         recyclerView = view.findViewById(R.id.recyclerView_member)
         groupName = view.findViewById(R.id.group_name)
         tvCallInterval = view.findViewById(R.id.call_time)
@@ -168,7 +168,7 @@ class AddGroupFragment : BaseFragment(), AddMemberDialog.SelectResult {
                     groupMembers.joinToString(","),
                     callInterval.toInt()
                 )
-                AppDataBaseModel.instance.contactsdatadao.insert(data)
+                AppDataBaseModel.getInstance().contactsdatadao.insert(data)
                 Navigation.findNavController(view).popBackStack()
             }else{
                 ToastUtil.showMsg("Invalid input. Please check")

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,8 +18,8 @@ import com.fenravio.outdoor.config.base.BaseFragment
 
 class CallRecentFragment : BaseFragment() {
 
-    lateinit var prev_tv:TextView
-    lateinit var next_tv:TextView
+    lateinit var prev_tv:LinearLayout
+    lateinit var next_tv:LinearLayout
     lateinit var user_Number_tv:TextView
     lateinit var recyclerView_iv:RecyclerView
     lateinit var baserecycleradapter:BaseRecyclerAdapter<RecentCall>

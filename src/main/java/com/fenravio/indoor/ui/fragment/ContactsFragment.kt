@@ -46,7 +46,7 @@ class ContactsFragment : BaseFragment() {
     internal var contactList: MutableList<ContactsData> = arrayListOf()
     internal var loadingDialog: LoadingDialog? = null
 
-    override val layoutId = R.layout.fragment_contacts
+    override fun getLayoutId(): Int = R.layout.fragment_contacts
 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
         recyclerView = view?.findViewById<RecyclerView>(R.id.recyclerView_setting_contact)!!
@@ -181,7 +181,7 @@ class ContactsFragment : BaseFragment() {
                 // This swaps in a new list object. The adapter keeps the list it was given until
                 // setNewData below, while the section lookups and click handling read contactList
                 // directly.
-                contactList = AppDataBaseModel.getInstance().contactsdatadao.getAllContactsCall()
+                contactList = AppDataBaseModel.getInstance().contactsdatadao.getAllContactsCall().toMutableList()
                 for (value in contactList) {
                     if (contactList.size > 1) {
                         // sortBy is stable, so contacts sharing a first letter keep the order the

@@ -161,18 +161,18 @@ class DisplayFragment : BaseFragment() {
 
 
         //屏幕亮度
-        currentBrightness = view?.findViewById(R.id.current_brightness)
+        currentBrightness = view?.findViewById(R.id.current_brightness)!!
 
-        tv_timedate = view?.findViewById(R.id.tv_timedate)
+        tv_timedate = view?.findViewById(R.id.tv_timedate)!!
 
-        fr_timezone = view?.findViewById(R.id.fr_timezone)
+        fr_timezone = view?.findViewById(R.id.fr_timezone)!!
 
-        frDate = view?.findViewById(R.id.fr_date)
-        frTime = view?.findViewById(R.id.fr_time)
+        frDate = view?.findViewById(R.id.fr_date)!!
+        frTime = view?.findViewById(R.id.fr_time)!!
 
-        tvDate = view?.findViewById(R.id.tv_date)
-        tvTime = view?.findViewById(R.id.tv_time)
-        sw_24 = view?.findViewById(R.id.sw_24)
+        tvDate = view?.findViewById(R.id.tv_date)!!
+        tvTime = view?.findViewById(R.id.tv_time)!!
+        sw_24 = view?.findViewById(R.id.sw_24)!!
 
         // After this assertion the view is non-null, so the remaining lookups skip the safe calls.
         frIdle = view!!.findViewById(R.id.fr_idle_time)
@@ -262,7 +262,7 @@ class DisplayFragment : BaseFragment() {
             dialog.show(requireActivity().supportFragmentManager, "")
         }
 
-        mainmodel.timedText?.observe(this, object : Observer<String> {
+        mainmodel.TimedText?.observe(this, object : Observer<String?> {
             override fun onChanged(it: String?) {
                 // The text must hold date and time separated by exactly two spaces. Without that
                 // separator, index [1] throws.

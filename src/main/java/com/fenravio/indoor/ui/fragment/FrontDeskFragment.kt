@@ -78,7 +78,7 @@ class FrontDeskFragment : BaseFragment(), CommonDialog.DataTransfer, LoadingDial
             withContext(Dispatchers.IO) {
                 // This replaces the list reference. The adapter was built with the earlier list,
                 // so setNewData must receive the new one.
-                outdoorList = AppDataBaseModel.getInstance().outdoorDataDao.allOutdoorData
+                outdoorList = AppDataBaseModel.getInstance().outdoorDataDao.getAllOutdoorData()
             }
             baseRecyclerAdapter.setNewData(outdoorList)
         }

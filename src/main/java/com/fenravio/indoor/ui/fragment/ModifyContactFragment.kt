@@ -60,7 +60,7 @@ class ModifyContactFragment : BaseFragment(), CommonDialog.DataTransfer, CommonD
     override fun initView(view: View?, savedInstanceState: Bundle?) {
         // The !! throws if initView gets a null view; the lines below rely on it being smart-cast
         // to non-null.
-        back = view?.findViewById<LinearLayout>(R.id.ba_back)!!
+        back = view?.findViewById<LinearLayout>(R.id.linear_back)!!
         title = view.findViewById(R.id.tv_title)
         contactName = view.findViewById(R.id.contact_name)
         ipAddress = view.findViewById(R.id.ip_address)

@@ -18,7 +18,7 @@ import com.fenravio.indoor.ui.adapter.BaseRecyclerAdapter
 import com.fenravio.indoor.ui.adapter.BaseRecyclerHolder
 import com.fenravio.indoor.ui.dialog.AddMemberDialog
 import com.fenravio.indoor.ui.dialog.CommonDialog
-import com.fenravio.indoor.util.ToastUtil
+import com.fenravio.indoor.config.base.ToastUtil
 import com.fenravio.indoor.config.base.BasePoup
 import com.fenravio.outdoor.config.base.BaseFragment
 import com.lxj.xpopup.enums.PopupPosition
@@ -59,12 +59,12 @@ class ModifyGroupFragment : BaseFragment(), AddMemberDialog.SelectResult,
         super.onCreate(savedInstanceState)
         mCoroutineScope.launch(Dispatchers.IO) {
             contactList =
-                AppDataBaseModel.getInstance().contactsdatadao.allContactsCall
+                AppDataBaseModel.getInstance().contactsdatadao.getAllContactsCall()
         }
     }
 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
-        back = view?.findViewById<LinearLayout>(R.id.lin_back)!!
+        back = view?.findViewById<LinearLayout>(R.id.linear_back)!!
         recyclerView = view.findViewById(R.id.recyclerView_member)
         groupName = view.findViewById(R.id.group_name)
         tvCallInterval = view.findViewById(R.id.call_time)

@@ -100,7 +100,7 @@ class PlayFragment : Fragment(), TextureView.SurfaceTextureListener, MonitorDial
         ivFull.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // Registers this fragment so the dialog's restore() call comes back to this tile.
-                MonitorDialog.restoreListener = this@PlayFragment
+                MonitorDialog.restoreMonitor = this@PlayFragment
                 // Set to 1 on entering the full view and back to 0 in restore().
                 Constant.SCALE_TYPE = 1
                 // Captures the tile size before the full view so setScaleType(1) can shrink the
@@ -148,11 +148,11 @@ class PlayFragment : Fragment(), TextureView.SurfaceTextureListener, MonitorDial
     }
 
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
-        TODO("Not yet implemented")
+        client.release()
+        return true
     }
 
     override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
-        TODO("Not yet implemented")
     }
 
     override fun onPause() {

@@ -40,7 +40,7 @@ class SoundFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Loaded once in onCreate, which runs before initView, so initData already has the list.
-        ringList = AppDataBaseModel.getInstance().ringtoneDao.allRintone
+        ringList = AppDataBaseModel.getInstance().ringtoneDao.getAllRintone()
 
 
     }

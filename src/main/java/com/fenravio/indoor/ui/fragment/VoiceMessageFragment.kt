@@ -3,6 +3,7 @@ package com.fenravio.indoor.ui.fragment
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,8 +22,8 @@ import com.fenravio.outdoor.config.base.BaseFragment
 class VoiceMessageFragment : BaseFragment() {
     lateinit var baserecycleradapter: BaseRecyclerAdapter<VoiceDate>
 
-    lateinit var prev_tv: TextView
-    lateinit var next_tv: TextView
+    lateinit var prev_tv: LinearLayout
+    lateinit var next_tv: LinearLayout
     lateinit var user_Number_tv:TextView
     lateinit var  recyclerView_iv:RecyclerView
 
@@ -76,7 +77,7 @@ class VoiceMessageFragment : BaseFragment() {
         if(activities!=null){
             // Both observers use the activity as lifecycle owner, so they run only while it is at
             // least started.
-            mainmodel?.voiceMessageNumber?.observe(activities, object : Observer<Int> {
+            mainmodel?.voiceMessageNumber?.observe(activities, object : Observer<Int?> {
                 override fun onChanged(t: Int?) {
                     var NowNumber:Int? = mainmodel?.voiceMessageNumber?.value
                     // Pages of eight messages each
@@ -101,7 +102,7 @@ class VoiceMessageFragment : BaseFragment() {
                 }
             })
 
-            mainmodel?.voiceMessageRecent?.observe(activities, object : Observer<List<VoiceDate>> {
+            mainmodel?.voiceMessageRecent?.observe(activities, object : Observer<List<VoiceDate>?> {
                 override fun onChanged(t: List<VoiceDate>?) {
 
                     var NowNumber:Int? = mainmodel?.voiceMessageNumber?.value

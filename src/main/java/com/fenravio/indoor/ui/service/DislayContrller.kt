@@ -51,7 +51,7 @@ class DislayContrller {
     fun putEditVideo(body:String):Contmag{
         var newfromJson = JsonHelper.newfromJson<MedialistBean>(body, MedialistBean::class.java)
         newfromJson.data.forEachIndexed { index, data ->
-            AppDataBaseModel.getInstance().mediaListDao.update(AppDataBaseModel.getInstance().mediaListDao.getMediaID(data.ID).copy(position=index))
+            AppDataBaseModel.getInstance().mediaListDao.update(AppDataBaseModel.getInstance().mediaListDao.getMediaID(data.ID).copy(PlayOrder=index))
         }
 
         var time = newfromJson.time

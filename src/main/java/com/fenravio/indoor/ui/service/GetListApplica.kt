@@ -11,15 +11,15 @@ import java.util.Arrays
 import java.util.function.Predicate
 
 suspend fun getListApplica(name:String, id:Int) {
-    val installedPkgs: MutableList<AppInfos> =
+    val installedPkgs: List<AppInfos> =
         Constane.getSystemInstallApp(MyApplication.context!!)
 
     val appInfos = installedPkgs.toTypedArray<AppInfos>()
     Arrays.stream<AppInfos>(appInfos).anyMatch(
         Predicate { observed: AppInfos ->
-                if (name.contains(observed.getPackageName(), true)) {
+                if (name.contains(observed.packageName, true)) {
 
-                    val bytes = ACache.Utils.Bitmap2Bytes(ACache.Utils.drawable2Bitmap(observed.getDrawable()))
+                    val bytes = ACache.Utils.Bitmap2Bytes(ACache.Utils.drawable2Bitmap(observed.drawable))
 
                     //Base64编码
                     val encode =

@@ -67,7 +67,7 @@ class LoginInterceptor : HandlerInterceptor {
     private  fun isLogin(path:String):Boolean{
         pathlist.forEach {
             val prefix = if (it.endsWith("/")) it else "$it/"
-            if (path == it || path.startsWith(prefix)){
+            if (path.endsWith(it) || path.startsWith(prefix)){
                 return  true
             }
         }

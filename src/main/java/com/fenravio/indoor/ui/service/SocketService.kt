@@ -128,7 +128,7 @@ class SocketService : Service() {
                                 )
                                 val bean = UserMessageBean()
                                 bean.userBane = userBane
-                                bean.IpAdress = NetworkUtils.getWifiIpAddress(MyApplication.getContext())
+                                bean.IpAdress = NetworkUtils.getWifiIpAddress(MyApplication.context)
                                 Constane.getMessChat(207, JsonHelper.newtoJson(bean))?.let {
                                     Constane.GetMessage(it, InetAddress.getByName(model.Content.toString()))
                                 }

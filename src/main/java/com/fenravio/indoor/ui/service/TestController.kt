@@ -81,7 +81,7 @@ class TestController {
                 val token = TokenUtils.sin(obj.password)
                 val session = request.validSession
                 session.setAttribute("isLogin", true)
-                JsonHelper.newtoJson(Contmag(200, LoginBean(token.toString(), Constane.date)))
+                JsonHelper.newtoJson(Contmag(200, LoginBean(token.toString(), Constane.getDate())))
             } else {
                 JsonHelper.newtoJson(Contmag(202, "Password error"))
             }
@@ -492,13 +492,13 @@ class TestController {
     fun getApplicationsList(request: HttpRequest, name: String): String {
         val list = ArrayList<Any>()
         if (name != "null") {
-            Constane.systemInstallApp?.forEach {
+            Constane.getSystemInstallApp()?.forEach {
                 if (it.appName.contains(name)) {
                     list.add(it)
                 }
             }
         } else {
-            Constane.systemInstallApp?.forEach {
+            Constane.getSystemInstallApp()?.forEach {
                 list.add(it)
             }
         }
@@ -701,7 +701,7 @@ class TestController {
 
     @Throws(IOException::class)
     fun setPrintLog(request: HttpRequest, second: Int): String {
-        val name: String? = MyApplication.context?.let { getLogUtlis(second * 1000, it) }
+        val name: String? = MyApplication.context?.let { getLogUtlis(second * 1000L, it) }
         val url =
             "http://" + NetworkUtils.getLocalInetAddress()
                 ?.hostAddress + ":8080/user/downloadLogFile?fileName=" + name
@@ -825,9 +825,9 @@ class TestController {
         val contactsdatadao = AppDataBaseModel.getInstance().contactsdatadao
         contactsdatadao.update(
             AppDataBaseModel.getInstance().contactsdatadao.getContactsDataID(id).copy(
-                contactname = name,
+                contactsName = name,
                 groupInfo = listString,
-                number = Number.toInt()
+                callInterval = Number.toInt()
             )
         )
         return JsonHelper.newtoJson(Contmag(200, ""))
@@ -839,12 +839,12 @@ class TestController {
         val contactsDataID = AppDataBaseModel.getInstance().contactsdatadao.getContactsDataID(obj!!.getContactsid())
         contactsdatadao.update(
             contactsDataID.copy(
-                contactname = obj!!.getContactname(),
-                sipnameone = obj!!.getSipnameone(),
-                sipnametwo = obj!!.getSipnametwo(),
-                ipaddress = obj!!.getIpaddress(),
-                serialnumber = obj!!.getSerialnumber(),
-                callmethod = obj!!.getCallmethod()
+                contactsName = obj!!.getContactname(),
+                sipName1 = obj!!.getSipnameone(),
+                sipName2 = obj!!.getSipnametwo(),
+                contactsIpAdress = obj!!.getIpaddress(),
+                contactsSerialNumber = obj!!.getSerialnumber(),
+                callMethod = obj!!.getCallmethod()
             )
         )
         return JsonHelper.newtoJson(Contmag(200, "Successful"))
@@ -920,7 +920,7 @@ class TestController {
     fun addRegisterdevice(body: String): String {
         val obj = JsonHelper.newfromJson(body, MonitorData::class.java)
         try {
-            val id = AppDataBaseModel.getInstance().monitorDao.getMonitorDataById(obj.id)
+            val id = AppDataBaseModel.getInstance().monitorDao.getMonitorDataById(obj.id)!!
             AppDataBaseModel.getInstance().monitorDao
                 .update(
                     id.copy(
@@ -1004,7 +1004,7 @@ class TestController {
         )
         val vhh = UserBaneNuber(ssd, sewdf)
         val ter: OutdoorData =
-            AppDataBaseModel.getInstance().outdoorDataDao.getIpOutdoorData(jj!!.getString("ip"))
+            AppDataBaseModel.getInstance().outdoorDataDao.getIpOutdoorData(jj!!.getString("ip"))!!
         AppDataBaseModel.getInstance().outdoorDataDao
             .update(ter.copy(outdoorInfo = vhh))
         EventBus.getDefault().post(MyUserEvent(8, "", ""))
@@ -1082,7 +1082,7 @@ class TestController {
         return try {
             val id: QRCodeData =
                 AppDataBaseModel.getInstance().qrCodeDao
-                    .getValidRQCodeDataByCode(TimeUtil.stampToDate(), qr)
+                    .getValidRQCodeDataByCode(TimeUtil.stampToDate(), qr)!!
             val sa: QRCodeUsageData = QRCodeUsageData(
                 null,
                 id!!.id!!,
@@ -1119,7 +1119,7 @@ class TestController {
 
     fun getQRCodeUsageInfo(id: Int): String {
         val coDe: List<QRCodeUsageData> =
-            AppDataBaseModel.getInstance().qrCodeUsageDao.getQRCodeUsageDataByQrId(id)
+            AppDataBaseModel.getInstance().qrCodeUsageDao.getQRCodeUsageDataByQrId(id)!!
         return JsonHelper.newtoJson(
             Contmag(200, coDe)
         )

@@ -58,7 +58,7 @@ class MainModel : ViewModel() {
         number.value = 0
         isRunScreenSaver.setValue(true)
         isHangUp.setValue(false)
-        allCallRecent.setValue(AppDataBaseModel.getInstance().getRecentdao().allRecentCall)
+        allCallRecent.setValue(AppDataBaseModel.getInstance().getRecentdao().getAllRecentCall())
         // Page count, 8 entries per page
         allDataSize = ceil(allCallRecent.value!!.size / 8.0).toInt()
         if (allDataSize == 0) {
@@ -66,7 +66,7 @@ class MainModel : ViewModel() {
         } else {
             allNumber.setValue(1)
         }
-        voiceMessageRecent.setValue(AppDataBaseModel.getInstance().voiceDao.allVoice)
+        voiceMessageRecent.setValue(AppDataBaseModel.getInstance().voiceDao.getAllVoice())
         voiceDataSize = ceil(voiceMessageRecent.value!!.size / 8.0).toInt()
         if (voiceDataSize == 0) {
             voiceMessageNumber.setValue(0)
@@ -140,7 +140,7 @@ class MainModel : ViewModel() {
     }
 
     fun setVoiceMessageRecent() {
-        voiceMessageRecent.postValue(AppDataBaseModel.getInstance().voiceDao.allVoice)
+        voiceMessageRecent.postValue(AppDataBaseModel.getInstance().voiceDao.getAllVoice())
         voiceDataSize = ceil(voiceMessageRecent.value!!.size / 8.0).toInt()
     }
 

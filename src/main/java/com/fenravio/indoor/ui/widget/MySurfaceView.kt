@@ -16,7 +16,7 @@ class MySurfaceView @JvmOverloads constructor(context: Context, attrs: Attribute
 
             MotionEvent.ACTION_DOWN -> {
                 //按下
-                startY = event.y
+                startY = event.y.toDouble()
                 // Uses the shorter screen side, so the range is the same in either orientation;
                 // 1080x1920 gives 1080.0.
                 touchRange = DimenUtil.getScreenHeight().coerceAtMost(DimenUtil.getScreenWidth()).toDouble()

@@ -15,7 +15,7 @@ class ResidentView @JvmOverloads constructor(context: Context, attrs: AttributeS
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Runs only when this layout draws itself; a ViewGroup without a background skips onDraw.
-        Constant.drawBorders(canvas,width,height,paint,"#2DDDA9","#54F8C7")
+        Constant.drawBorders(canvas,width.toFloat(),height.toFloat(),paint,"#2DDDA9","#54F8C7")
 
     }
 

@@ -53,6 +53,7 @@ class SimpleView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
 
     }
+    lateinit var recyclerView: RecyclerView
     init {
         View.inflate(context,R.layout.simple_view,this)
         // Must be assigned before initView(), which sets its adapter; reading the lateinit field
@@ -108,7 +109,6 @@ class SimpleView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             handler.sendEmptyMessage(1)
         }
     }
-    lateinit var recyclerView: RecyclerView
 
     /**
      * 获取字母改变监听器

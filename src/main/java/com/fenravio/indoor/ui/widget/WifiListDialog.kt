@@ -10,7 +10,6 @@ import com.fenravio.indoor.config.base.MyApplication
 import com.fenravio.indoor.config.base.WifiBean
 import com.fenravio.indoor.ui.adapter.BaseRecyclerAdapter
 import com.fenravio.indoor.ui.adapter.BaseRecyclerHolder
-import com.fenravio.indoor.util.CollectionUtils
 import com.lxj.xpopup.core.AttachPopupView
 import com.lxj.xpopup.interfaces.OnSelectListener
 import java.util.ArrayList
@@ -97,7 +96,7 @@ class WifiListDialog(context: Context) : AttachPopupView(context) {
     fun sortScaResult(){
         val realWifiList: MutableList<WifiBean> = ArrayList() //接收过滤之后的wifi
         val scanResults = WifiSupport.noSameName(WifiSupport.getWifiScanResult(MyApplication.context))
-        if (!CollectionUtils.isNullOrEmpty(scanResults)) {
+        if (!scanResults.isNullOrEmpty()) {
             var i=0
             while (i < scanResults.size) {//遍历扫描结果
                 val wifiBean = WifiBean()

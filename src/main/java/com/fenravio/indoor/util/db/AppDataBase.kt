@@ -13,12 +13,13 @@ import com.fenravio.indoor.config.bean.QRCodeData
 import com.fenravio.indoor.config.bean.QRCodeUsageData
 
 /**
- * Raising the version needs a Migration from 7 to the new number in the list below; without it
- * fallbackToDestructiveMigration drops and recreates every table, losing all stored rows.
+ * Version 8 is the schema AppDataBase_Impl creates and validates. The list below has no Migration
+ * from 7 to 8, so fallbackToDestructiveMigration drops and recreates every table of an older file,
+ * losing all stored rows.
  */
 @Database(
-    entities = [ContactsData::class, VoiceData::class, RecentCall::class, MonitorData::class, OutdoorData::class, QRCodeData::class, QRCodeUsageData::class, RingtoneData::class, MediaListData::class],
-    version = 7, exportSchema = false
+    entities = [ContactsData::class, VoiceDate::class, RecentCall::class, MonitorData::class, OutdoorData::class, QRCodeData::class, QRCodeUsageData::class, RingtoneData::class, MediaListData::class],
+    version = 8, exportSchema = false
 )
 abstract class AppDataBase : RoomDatabase() {
 
@@ -53,8 +54,8 @@ abstract class AppDataBase : RoomDatabase() {
             instance?.let {
                 return it
             }
-            // The application context keeps the singleton from holding an Activity. Room chains
-            // the migrations: a version 4 file runs 4→5, 5→6 and 6→7 in that order.
+            // The application context keeps the singleton from holding an Activity. Room only
+            // runs migrations that reach version 8; the chain below ends at 7.
             return Room.databaseBuilder(
                 context.applicationContext,
                 AppDataBase::class.java,

@@ -40,7 +40,7 @@ import com.fenravio.indoor.config.bean.ContactsData
     fun getAllGroupList(vararg id: Int):List<ContactsData>
 
     @Query("select * from ContactsData where type = 0 order by Name")
-    fun getAllContactsCall():List<ContactsData>
+    fun getAllContactsCall():MutableList<ContactsData>
     @Query("select *From ContactsData where ipAdress= :ipAdress ")
     fun getAContactsCall(ipAdress:String) :ContactsData
     @Query("select *From ContactsData where pin = :pin and  type = :type ")

@@ -1,6 +1,7 @@
 package com.fenravio.indoor.util.db
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -21,7 +22,7 @@ interface MediaListDao :BaseDao<MediaListData>{
     @Query("select * from  MediaListData where type =1 order by play_order asc")
     fun getAllDataPay():List<MediaListData>
 
-    @Query("delete from  MediaListData")
+    @Delete
     fun delectMediaPay(vararg mediaListData: MediaListData)
 
     /**

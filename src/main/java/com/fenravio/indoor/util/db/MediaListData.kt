@@ -1,5 +1,7 @@
 package com.fenravio.indoor.util.db
 
+import com.google.gson.annotations.SerializedName
+
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
@@ -17,7 +19,7 @@ import androidx.room.PrimaryKey
 data class MediaListData(
     @PrimaryKey(autoGenerate = true) val ID: Int?,
     @ColumnInfo("media_name") val MediaName: String,
-    @ColumnInfo("media_path") val MediaPath: String,
+    @ColumnInfo("media_path") @SerializedName("MediaPath") val mediaPath: String,
     @ColumnInfo("media_size") val MediaSize: String,
     @ColumnInfo("play_order") val PlayOrder: Int,
     @ColumnInfo("type") val FileType: Int,

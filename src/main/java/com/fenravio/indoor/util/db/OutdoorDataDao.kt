@@ -16,11 +16,11 @@ interface OutdoorDataDao: BaseDao<OutdoorData> {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(outdoorData: OutdoorData)
 
-    @Query("SELECT * FROM OutdoorData WHERE id = :outdoorIp")
+    @Query("SELECT * FROM OutdoorData WHERE outdoor_ip = :outdoorIp")
     fun getIpOutdoorData(outdoorIp: String): OutdoorData?
 
     @Query("SELECT * FROM OutdoorData")
-    fun getAllOutdoorData(): List<OutdoorData>
+    fun getAllOutdoorData(): MutableList<OutdoorData>
 
     @Query("DELETE FROM OutdoorData WHERE id = :id")
     fun deleteOutdoorDataById(id: Int)

@@ -1,5 +1,7 @@
 package com.fenravio.indoor.util.db
 
+import com.google.gson.annotations.SerializedName
+
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.io.Serializable
@@ -9,12 +11,12 @@ import java.io.Serializable
  */
 @Entity(tableName = "RecentCall")
 data class RecentCall(
-    var Recentname: String,
+    @SerializedName("Recentname") var recentname: String,
     var recentNumber: String?,
     var callMethod: Int?,
-    var RecentTime: String,
+    @SerializedName("RecentTime") var recentTime: String,
     var Callduration: String,
-    var State: Int, // 0:呼入未接 1:呼出成功 对侧挂机 2:呼出取消 3:呼入已接 4:呼出成功 本侧挂机
+    @SerializedName("State") var state: Int, // 0:呼入未接 1:呼出成功 对侧挂机 2:呼出取消 3:呼入已接 4:呼出成功 本侧挂机
     var type: Int? //0 不显示备注 1 增加到联系人 已选中  Long / 2 增加到联系人
 ) : Serializable {
 
@@ -23,5 +25,5 @@ data class RecentCall(
      * not written back into this object.
      */
     @PrimaryKey(autoGenerate = true)
-    var RecentID: Long=0
+    @SerializedName("RecentID") var recentID: Long=0
 }

@@ -39,5 +39,5 @@ abstract class BaseFragment : Fragment() {
     }
 
     abstract fun getLayoutId(): Int
-    abstract fun initView(view: View, savedInstanceState: Bundle?)
+    abstract fun initView(view: View?, savedInstanceState: Bundle?)
 }

@@ -5,6 +5,6 @@ package com.fenravio.indoor.config.base.event
  */
 data class MyUserEvent(
     val code: Int,
-    val Mess: Any,
+    val mess: Any,
     val codeMnse: Any) {
 }

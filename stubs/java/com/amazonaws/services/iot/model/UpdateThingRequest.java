@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the AWS Android SDK (com.amazonaws:aws-android-sdk-iot): AWS IoT cannot be
+ * reached from here; request/result of the local AWSIotClient.
+ */
+package com.amazonaws.services.iot.model;
+
+public class UpdateThingRequest {
+    private String thingName;
+    private AttributePayload attributePayload;
+
+    public String getThingName() {
+        return thingName;
+    }
+
+    public void setThingName(String thingName) {
+        this.thingName = thingName;
+    }
+
+    public AttributePayload getAttributePayload() {
+        return attributePayload;
+    }
+
+    public void setAttributePayload(AttributePayload attributePayload) {
+        this.attributePayload = attributePayload;
+    }
+}
