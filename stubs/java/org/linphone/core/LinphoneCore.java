@@ -5,9 +5,18 @@
  * Every change is queued and handed to the Listener from iterate(), which the owner (the app's
  * LinphoneService) calls in a loop, as with the real engine. The far end of a call is played through
  * FarEnd (an incoming call from an address, the far end answering, declining or hanging up).
+ * As the real engine keeps its accounts in its configuration file, a core made with a config path
+ * saves the registered account there and registers it again when the next core starts.
  */
 package org.linphone.core;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Properties;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 public class LinphoneCore {
@@ -23,6 +32,7 @@ public class LinphoneCore {
     private static volatile LinphoneCore running;
 
     private final Listener listener;
+    private final File config;
     private final ConcurrentLinkedQueue<Runnable> events = new ConcurrentLinkedQueue<>();
 
     private RegistrationState registrationState = RegistrationState.None;
@@ -38,9 +48,55 @@ public class LinphoneCore {
     private String ring;
     private boolean destroyed;
 
-    public LinphoneCore(Listener listener) {
+    /**
+     * configPath: the file the account is kept in between runs (null: none); an account found there is
+     * registered right away.
+     */
+    public LinphoneCore(Listener listener, String configPath) {
         this.listener = listener;
+        this.config = configPath == null ? null : new File(configPath);
         running = this;
+        Properties saved = loadConfig();
+        if (saved.getProperty("user") != null) {
+            register(saved.getProperty("user"), saved.getProperty("password"), saved.getProperty("domain"),
+                    saved.getProperty("transport"));
+        }
+    }
+
+    private Properties loadConfig() {
+        Properties saved = new Properties();
+        if (config != null && config.isFile()) {
+            try (InputStream in = new FileInputStream(config)) {
+                saved.load(in);
+            } catch (IOException e) {
+                saved.clear();
+            }
+        }
+        return saved;
+    }
+
+    private void saveConfig() {
+        if (config == null) {
+            return;
+        }
+        if (user == null) {
+            config.delete();
+            return;
+        }
+        Properties account = new Properties();
+        account.setProperty("user", user);
+        account.setProperty("password", password == null ? "" : password);
+        account.setProperty("domain", domain == null ? "" : domain);
+        account.setProperty("transport", transport == null ? "udp" : transport);
+        File dir = config.getParentFile();
+        if (dir != null) {
+            dir.mkdirs();
+        }
+        try (OutputStream out = new FileOutputStream(config)) {
+            account.store(out, "SIP account");
+        } catch (IOException e) {
+            // kept for this run only
+        }
     }
 
     static LinphoneCore running() {
@@ -93,6 +149,7 @@ public class LinphoneCore {
         } else {
             notifyRegistration(RegistrationState.Ok, "Registration successful");
         }
+        saveConfig();
     }
 
     public synchronized void unregister() {
@@ -102,6 +159,7 @@ public class LinphoneCore {
         }
         user = null;
         password = null;
+        saveConfig();
     }
 
     public synchronized RegistrationState getRegistrationState() {

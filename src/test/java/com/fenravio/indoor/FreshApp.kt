@@ -14,6 +14,18 @@ class FreshApp : ExternalResource() {
         (staticField("com.fenravio.indoor.util.db.AppDataBase", "instance") as? androidx.room.RoomDatabase)?.close()
         for ((owner, field) in SINGLETONS) staticField(owner, field, reset = true)
         staticField(EventBus::class.java.name, "defaultInstance", reset = true)
+        // the monitor dialog's full-view flag (0 = grid) starts at 0 in a fresh process
+        com.fenravio.indoor.config.constant.Constant.SCALE_TYPE = 0
+        // a SIP login an earlier test left waiting for the SIP service would run when the next one starts
+        org.robolectric.util.ReflectionHelpers.setStaticField(Class.forName("com.fenravio.indoor.util.linphone.EasyLinphone"), "loginPending", false)
+        // the LiveDataBus channels keep their last value and the observers of closed screens
+        (com.fenravio.indoor.util.LiveDataBus.get().let { bus ->
+            bus.javaClass.getDeclaredField("bus").apply { isAccessible = true }.get(bus) } as MutableMap<*, *>).clear()
+        // the panel's storage (/storage/emulated/0) is one folder for the run, as Kotlin objects keep paths
+        // under it (FileUtils, ZipUtils); each test finds it empty
+        STORAGE.deleteRecursively()
+        STORAGE.mkdirs()
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(STORAGE.toPath())
     }
 
     private fun staticField(owner: String, name: String, reset: Boolean = false): Any? {
@@ -25,6 +37,10 @@ class FreshApp : ExternalResource() {
     }
 
     companion object {
+        /** No '0' before the "/0" of a panel's storage path (the OTA library's path rule needs that). */
+        val STORAGE = java.io.File(System.getProperty("java.io.tmpdir"),
+            "indoor-panel-" + (1..8).map { ('a'..'z').random() }.joinToString("") + "/storage/emulated/0").absoluteFile
+
         val SINGLETONS = listOf(
             "com.fenravio.indoor.util.db.AppDataBase" to "instance",
             "com.fenravio.indoor.mvp.model.AppDataBaseModel" to "instance",
@@ -33,6 +49,10 @@ class FreshApp : ExternalResource() {
             "com.fenravio.indoor.ui.service.ServerManager" to "instance",
             "com.fenravio.indoor.util.linphone.LinphoneService" to "instance",
             "com.fenravio.indoor.util.WIFIConnectionManager" to "instance",
+            "com.fenravio.indoor.ui.dialog.MonitorDialog" to "restoreMonitor",
+            "com.fenravio.indoor.ui.widget.CustomFullScreenPopup" to "instanc",
+            "com.fenravio.indoor.util.IotManager" to "instance",
+            "com.fenravio.indoor.util.IotManager" to "mqttManager",
         )
     }
 }

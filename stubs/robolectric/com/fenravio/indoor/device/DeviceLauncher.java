@@ -1,27 +1,36 @@
 // Stand-in for the device (the Android panel this app runs on): Robolectric plays it. The start command
 // (`mvn -B test -Pstart`, README) runs this class: Robolectric boots the Application named in the manifest,
 // the device announces its network as a panel does on its own (a connectivity broadcast for a wired LAN), the
-// launcher activity of the manifest opens, and the main looper keeps running in real time so services, sockets
-// and the web server keep working, until the process is stopped or -Ddevice.seconds=N have passed.
+// launcher activity of the manifest opens, the services the app starts are run as the system runs them, and the
+// main looper keeps running in real time so services, sockets and the web server keep working, until the process
+// is stopped or -Ddevice.seconds=N have passed.
 package com.fenravio.indoor.device;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.fenravio.indoor.util.IntentJumpUtils;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,8 +47,17 @@ public class DeviceLauncher {
         app.sendBroadcast(intent);
     }
 
+    /** What a panel has before any app runs: mounted storage and a screen brightness setting. */
+    public static void prepare(Application app) {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        if (Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1) < 0) {
+            Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
+        }
+    }
+
     /** Opens the manifest's launcher activity the way the home button does. */
     public static Activity openLauncher(Application app) throws ClassNotFoundException {
+        prepare(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> cls =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
@@ -58,6 +76,25 @@ public class DeviceLauncher {
         }
     }
 
+    private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private static int startId;
+
+    /** Runs the services the app asked for (startService), as the device's system does: created once, then started. */
+    public static void startServices(Application app) throws ClassNotFoundException {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> running = services.get(name);
+            if (running == null) {
+                Class<? extends Service> cls = Class.forName(name).asSubclass(Service.class);
+                services.put(name, Robolectric.buildService(cls, intent).create().startCommand(0, ++startId));
+                System.out.println("device: service " + cls.getSimpleName() + " running");
+            } else {
+                running.withIntent(intent).startCommand(0, ++startId);
+            }
+        }
+    }
+
     private static void printTexts(View v, StringBuilder out) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
@@ -71,6 +108,8 @@ public class DeviceLauncher {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the Star Control cloud address is a setting: here it is loopback, where no cloud answers
+        IntentJumpUtils.setBaseIP("http://127.0.0.1");
         Activity activity = openLauncher(app);
         connectNetwork(app);
         long seconds = Long.getLong("device.seconds", -1L);
@@ -79,6 +118,7 @@ public class DeviceLauncher {
         long shown = 0;
         long end = seconds < 0 ? Long.MAX_VALUE : System.currentTimeMillis() + seconds * 1000;
         while (System.currentTimeMillis() < end) {
+            startServices(app);
             run(Math.min(1000, end - System.currentTimeMillis()));
             if (System.currentTimeMillis() - shown > 30_000) {
                 shown = System.currentTimeMillis();

@@ -50,7 +50,7 @@ fun getLogUtlis(time:Long,context: Context):String{
 
     GlobalScope.launch {
         while (islogger){
-            val line = mReader.readLine()
+            val line = mReader.readLine() ?: break
             logfile.appendBytes(line.encodeToByteArray())
             logfile.appendBytes("\n".encodeToByteArray())
         }

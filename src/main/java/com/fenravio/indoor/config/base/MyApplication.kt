@@ -4,9 +4,11 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.os.StrictMode
 import androidx.multidex.MultiDex
 import com.fenravio.indoor.mvp.netty.OKHttpUpdateHttpService
+import com.fenravio.indoor.ui.service.SocketService
 import com.fenravio.indoor.util.StatusNavigationBarUtil
 import com.fenravio.indoor.util.linphone.EasyLinphone
 import com.fenravio.indoor.util.linphone.LinphoneService
@@ -56,6 +58,7 @@ class MyApplication : Application() {
         val b = StrictMode.VmPolicy.Builder()
         StrictMode.setVmPolicy(b.build())
 
+        startService(Intent(this, SocketService::class.java))
         // Skipped when the service is already ready, so no second start and no duplicate
         // registration callback.
         if (!LinphoneService.isReady()) {

@@ -385,7 +385,7 @@ object Constane {
         }
 
         val bigInt = BigInteger(1, digest!!.digest())
-        return bigInt.toString(16)
+        return bigInt.toString(16).padStart(32, '0')
     }
 
     fun setTimeZone(timeZone: String?) {
@@ -478,7 +478,7 @@ object Constane {
         val username = sipBean?.userName
         val password = sipBean?.password
         val domain = sipBean?.serverIp
-        val isTCP = sipBean?.isTCP2 as Boolean
+        val isTCP = sipBean?.isTCP2 == true
         Log.e("sipLogin","userName:$username,serverIp:$domain ---$isTCP")
 
         if (!TextUtils.isEmpty(username)) {

@@ -13,7 +13,7 @@ fun sendActionNotice(uerId:String, infoJson: JSONObject?, type: Int){
     try {
         OkhttpUtils
             .notifyPost(
-                Constant.ACTION_NOTICE,
+                Constant.ACTION_NOTICE(),
                 uerId, JSON.toJSONString(
                     infoJson
                 ), object : Callback {

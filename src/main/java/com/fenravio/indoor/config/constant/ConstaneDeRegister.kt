@@ -12,7 +12,7 @@ import okhttp3.Response
         Build.SERIAL
     }
     try {
-        response = OkhttpUtils.doGet(String.format(Constant.DISCONNECT_DEVICE, SERIAL))
+        response = OkhttpUtils.doGet(String.format(Constant.DISCONNECT_DEVICE(), SERIAL))
     } catch (e: Exception) {
 
     }

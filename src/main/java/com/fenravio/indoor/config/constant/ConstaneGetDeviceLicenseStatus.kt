@@ -12,7 +12,7 @@ import okhttp3.Response
         Build.SERIAL
     }
     try {
-        response = OkhttpUtils.doGet(String.format(Constant.GET_DEVICE_LICENSE_STATUS, SERIAL))
+        response = OkhttpUtils.doGet(String.format(Constant.GET_DEVICE_LICENSE_STATUS(), SERIAL))
     } catch (e: Exception) {
     }
     return response

@@ -131,26 +131,26 @@ public class Constant {
     public static  String PORT = "/prod-iot-new-api";
 
     /**
-     * These endpoints are joined once at class load from the STAR_IP and PORT values at that
-     * moment; assigning STAR_IP or PORT later does not change any final URL below.
+     * These endpoints are joined when called from the base_ip setting at that moment (the custom
+     * server registration changes it at run time) and PORT.
      */
-    public static final String VERIFY_CONNECT_PIN = STAR_IP+PORT + "/api/star/connectDeviceWithPin";
+    public static String VERIFY_CONNECT_PIN() { return IntentJumpUtils.getBaseIP() + PORT + "/api/star/connectDeviceWithPin"; }
 
     /**
      * The %s placeholder takes the serial number, filled in with String.format.
      */
-    public static final String GET_DEVICE_LICENSE_STATUS = STAR_IP + PORT +"/api/star/getDeviceLicenseStatus?serialNumber=%s";
+    public static String GET_DEVICE_LICENSE_STATUS() { return IntentJumpUtils.getBaseIP() + PORT + "/api/star/getDeviceLicenseStatus?serialNumber=%s"; }
 
-    public static final String DISCONNECT_DEVICE = STAR_IP + PORT + "/api/star/disconnectDevice?serialNumber=%s";
+    public static String DISCONNECT_DEVICE() { return IntentJumpUtils.getBaseIP() + PORT + "/api/star/disconnectDevice?serialNumber=%s"; }
 
-    public static final String LOGIN_ADMIN = STAR_IP+PORT +"/api/star/connectDeviceWithAdmin";
+    public static String LOGIN_ADMIN() { return IntentJumpUtils.getBaseIP() + PORT + "/api/star/connectDeviceWithAdmin"; }
 
     /**
      * Two placeholders, filled in order: serial number first, then firmware version.
      */
-    public static final String GET_UPDATE_FIRMWARE = STAR_IP + PORT +"/api/star/queryDeviceFirmware?serialNumber=%s&firmwareVersion=%s";
+    public static String GET_UPDATE_FIRMWARE() { return IntentJumpUtils.getBaseIP() + PORT + "/api/star/queryDeviceFirmware?serialNumber=%s&firmwareVersion=%s"; }
 
-    public static final String ACTION_NOTICE = STAR_IP + PORT +"/api/star/actionNotice";
+    public static String ACTION_NOTICE() { return IntentJumpUtils.getBaseIP() + PORT + "/api/star/actionNotice"; }
 
 
     //左右滑动的开关

@@ -16,7 +16,7 @@ suspend fun registerWithPin(pin: String?): Response? {
         // 需要兼容安卓8.0
         json["serialNumber"] = if (Build.VERSION.SDK_INT >= 26) Build.getSerial() else Build.SERIAL
         try {
-            response = OkhttpUtils.doPost(Constant.VERIFY_CONNECT_PIN, JSON.toJSONString(json))
+            response = OkhttpUtils.doPost(Constant.VERIFY_CONNECT_PIN(), JSON.toJSONString(json))
         } catch (e: Exception) {
         }
     }

@@ -356,6 +356,9 @@ class WebrtcManager private constructor(context: Context) {
         peerConnection = null
         localAudioTrack = null
         localVideoTrack = null
+        // the next call starts with microphone and camera on, as its call screen shows them
+        audioEnabled = true
+        videoEnabled = true
         pendingOffer = null
         pendingCandidates.clear()
         remoteDescriptionSet = false

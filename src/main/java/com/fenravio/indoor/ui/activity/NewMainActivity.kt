@@ -64,6 +64,7 @@ import com.fenravio.indoor.util.db.RecentCall
 import com.fenravio.indoor.util.db.VoiceDate
 import com.fenravio.indoor.util.linphone.EasyLinphone
 import com.fenravio.indoor.util.linphone.PhoneCallback
+import org.linphone.core.Call
 import com.fenravio.lightstrip.LightSdk
 import com.fenravio.otasdk.OtaSdk
 import com.google.gson.Gson
@@ -331,8 +332,7 @@ class NewMainActivity : BaseMvpActivity() {
                 AnimationUtils.loadAnimation(this@NewMainActivity, R.anim.out_to_bottom)
         }
         openDoor.setOnClickListener {
-            mCoroutineScope.launch { RelayListLoader().load()
-            DoorDrawerDialog.newInstance().show(supportFragmentManager, "") }
+            getMyEvent()
         }
         tvAllCall.setOnClickListener {
             CallRecentDialog.newInstance().show(supportFragmentManager, "")
@@ -1020,6 +1020,117 @@ class NewMainActivity : BaseMvpActivity() {
         EasyLinphone.addCallback(null, SipPhoneStateListener(this, Ref.ObjectRef<String?>()))
     }
 
+    // The call-state handler of the newer SIP callback shape (one call per state, plus the registration
+    // results), kept as the first version had it. It is not registered: SipPhoneStateListener above keeps the
+    // call records, and with both each record would be written twice.
+    var callNumber: String = ""
+    val phoneCallback: PhoneCallback = object : PhoneCallback() {
+        override fun onCallStateChange(state: Call.State?, message: String?) {
+            Log.e("EasyLinphone", "onCallStateChange====== state: $state, message: $message");
+            when (state) {
+                Call.State.Released -> {
+                    Toast.makeText(this@NewMainActivity, "Call disconnected.", Toast.LENGTH_SHORT).show()
+                    try {
+                        if (callname.length > 0) {
+                            AppDataBaseModel.getInstance()
+                                .recentdao
+                                .update(
+                                    RecentCall(
+                                        callname,
+                                        callNumber,
+                                        0,
+                                        Constane.getDate(),
+                                        Constane.getDate(),
+                                        0,
+                                        if (Constane.getPhoneMode()) 0 else callerType
+                                    ).also { it.recentID = recentCallId }
+                                )
+                        }
+                        recentCallId = -1
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    refreshCallAndVoiceData()
+                }
+
+                Call.State.End -> {
+                    Toast.makeText(this@NewMainActivity, "Call disconnected.", Toast.LENGTH_SHORT).show()
+                    try {
+                        if (callname.length > 0) {
+                            AppDataBaseModel.getInstance()
+                                .recentdao
+                                .update(
+                                    RecentCall(
+                                        callname,
+                                        callNumber,
+                                        0,
+                                        Constane.getDate(),
+                                        Constane.getDate(),
+                                        0,
+                                        if (Constane.getPhoneMode()) 0 else callerType)
+                                        .also { it.recentID = recentCallId }
+                                )
+                        }
+                        recentCallId = -1
+                    } catch (e: java.lang.Exception) {
+                        e.printStackTrace()
+                    }
+                    refreshCallAndVoiceData()
+                }
+
+                Call.State.IncomingReceived -> {
+                    Toast.makeText(this@NewMainActivity, "Call coming.", Toast.LENGTH_SHORT).show()
+                    Constane.lightStripForCallState(
+                        resources.getColor(R.color.yellow),
+                        true,
+                        20
+                    )
+                    try {
+                        if (callname.length > 0) {
+                            AppDataBaseModel.getInstance()
+                                .recentdao
+                                .insert(
+                                    RecentCall(
+                                        callname,
+                                        callNumber,
+                                        0,
+                                        Constane.getDate(),
+                                        Constane.getDate(),
+                                        0,
+                                        if (Constane.getPhoneMode()) 0 else callerType
+                                    ).also { it.recentID = recentCallId }
+                                )
+                        }
+                        recentCallId = -1
+                    } catch (e: java.lang.Exception) {
+                        e.printStackTrace()
+                    }
+                    refreshCallAndVoiceData()
+
+                }
+
+                Call.State.OutgoingProgress -> {
+                    Toast.makeText(this@NewMainActivity, "Call process", Toast.LENGTH_SHORT).show()
+                    callNumber = message.toString()
+                }
+
+                else -> {
+                }
+            }
+        }
+
+        override fun onRegistrationFailed(message: String?) {
+            Log.e("EasyLinphone", "onRegistrationFailed====== $message")
+            Toast.makeText(this@NewMainActivity, "register failed", Toast.LENGTH_SHORT).show()
+        }
+
+        override fun onRegistrationSuccessful() {
+            EasyLinphone.acceptCall()
+            Log.e("EasyLinphone", "Success")
+            Toast.makeText(this@NewMainActivity, "Register On Success", Toast.LENGTH_SHORT).show()
+        }
+    }
+
     var mEventUICallBack: WebrtcManager.EventUICallBack = object : WebrtcManager.EventUICallBack by MEventUICallBack(this@NewMainActivity) {
         override fun logOutSuccessPass() {
 
@@ -1069,21 +1180,11 @@ class NewMainActivity : BaseMvpActivity() {
     }
 
     fun getMyEvent(){
-        // Runs on the main dispatcher; only the database read moves to IO, so setData is called on
-        // the main thread.
+        // Runs on the main dispatcher; RelayListLoader moves only the database read to IO, so
+        // setData and the drawer run on the main thread.
         lifecycleScope.launch {
-            val relaybeans = ArrayList<RelayBean>()
-            withContext(Dispatchers.IO){
-                val alloutdoordatas =
-                    AppDataBaseModel.getInstance().outdoorDataDao.getAllOutdoorData()
-                // Relays from all outdoor records are joined in query order; with no records the
-                // dialog gets an empty list.
-                for(outData in alloutdoordatas){
-                    val outRelaybeans: List<RelayBean> = outData.outdoorInfo.relaybean
-                    relaybeans.addAll(outRelaybeans)
-                }
-            }
-            DoorDrawerDialog.setData(relaybeans)
+            RelayListLoader().load()
+            DoorDrawerDialog.newInstance().show(supportFragmentManager, "")
         }
 
     }

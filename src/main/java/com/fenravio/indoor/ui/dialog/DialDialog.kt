@@ -70,11 +70,9 @@ class DialDialog : BaseDialogFramene() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.Theme_Indoor_Black)
-        mCoroutineScope.launch(Dispatchers.IO) {
-            // This runs on the IO dispatcher. initView matches group member IDs against whatever
-            // list is assigned here.
-            contactList = AppDataBaseModel.getInstance().contactsdatadao.getAllContactsCall()
-        }
+        // Read before initView, which matches group member IDs against this list (the database
+        // allows reads on the main thread).
+        contactList = AppDataBaseModel.getInstance().contactsdatadao.getAllContactsCall()
 
         arguments?.apply {
             // The "contact" argument must be present. A missing entry makes this non-null cast

@@ -155,7 +155,7 @@ class UpdateDialog<T>(val title: String,val content:String, val flag:Int, val da
                 var serialnum: String
                 serialnum = if (Build.VERSION.SDK_INT >= 26) Build.getSerial() else Build.SERIAL
                 serialnum = serialnum.trim()
-                val url = String.format(Constant.GET_UPDATE_FIRMWARE, serialnum, Constane.getPhoneVersion())
+                val url = String.format(Constant.GET_UPDATE_FIRMWARE(), serialnum, Constane.getPhoneVersion())
                MesPresenter?.netWorkRequestGet(url, object : TaskCallback {
                     override fun onSuccess(data: String?) {
                         val upgradeBean = JsonHelper.newfromJson(data, FirmwareBean::class.java)

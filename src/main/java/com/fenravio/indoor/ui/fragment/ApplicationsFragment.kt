@@ -35,6 +35,8 @@ class ApplicationsFragment : BaseFragment(), CommonDialog.DataTransfer {
     private lateinit var editSearch: EditText
     private var appList: MutableList<AppInfos> = ArrayList()
     private var searchAppList: MutableList<AppInfos> = ArrayList()
+    // the list on screen: deleteSuccess gets a row of it
+    private var shownAppList: MutableList<AppInfos> = appList
     private lateinit var baseRecyclerAdapter: BaseRecyclerAdapter<AppInfos>
     private lateinit var loading: ImageView
     private lateinit var rotateAnimation: Animation   //旋转动画
@@ -64,6 +66,7 @@ class ApplicationsFragment : BaseFragment(), CommonDialog.DataTransfer {
             loading.visibility = View.GONE
             loading.clearAnimation()
             baseRecyclerAdapter.setNewData(appList)
+            shownAppList = appList
         }
         // The adapter starts with the empty initial appList.
         baseRecyclerAdapter = AppListAdapter(this, context, appList, R.layout.item_app)
@@ -84,9 +87,11 @@ class ApplicationsFragment : BaseFragment(), CommonDialog.DataTransfer {
                             searchAppList.add(appList[i])
                         }
                         baseRecyclerAdapter.setNewData(searchAppList)
+                        shownAppList = searchAppList
                     } else {
                         // An empty query shows the full list again.
                         baseRecyclerAdapter.setNewData(appList)
+                        shownAppList = appList
                     }
                 }
                 // Returning true consumes every editor action, not only search.
@@ -102,8 +107,10 @@ class ApplicationsFragment : BaseFragment(), CommonDialog.DataTransfer {
     }
 
     override fun deleteSuccess(position: Int) {
-        // position indexes appList, and the full list is shown afterwards.
-        appList.remove(appList[position])
+        // position is a row of the list on screen (the search result after a search); the full
+        // list is shown afterwards.
+        appList.remove(shownAppList[position])
         baseRecyclerAdapter.setNewData(appList)
+        shownAppList = appList
     }
 }

@@ -123,7 +123,9 @@ class MonitorFragment : Fragment(), PlayFragment.ViewChange, AddMonitorDialog.Re
             grid.getChildAt(j).id = ((param1 - 1) * 4) + j + 1
             val monitorData =
                 AppDataBaseModel.getInstance().monitorDao.getMonitorDataById(grid.getChildAt(j).id)
-            if (monitorData != null) {
+            // onResume runs again each time the page comes back into view: a cell that already
+            // holds its player keeps it instead of getting a second one.
+            if (monitorData != null && childFragmentManager.findFragmentById(monitorData.id) == null) {
                 val s = "rtsp://${monitorData.account}:${monitorData.password}@${monitorData.rtspAddress}:${monitorData.port}"
                 // The record was found by the cell id, so monitorData.id names the same cell.
                 addVideoToHolder(s, monitorData.id, monitorData.name)

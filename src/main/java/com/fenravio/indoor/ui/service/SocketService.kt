@@ -41,6 +41,10 @@ class SocketService : Service() {
 
     var singleThreadExecutor: ScheduledExecutorService = Executors.newScheduledThreadPool(10)
 
+    /** The address the listeners bind: the indoor.bind.address setting, else all addresses (null). */
+    private val bindAddress: InetAddress? =
+        System.getProperty(NetworkUtils.BIND_ADDRESS_PROPERTY)?.trim()?.takeIf { it.isNotEmpty() }?.let { InetAddress.getByName(it) }
+
     override fun onCreate() {
         super.onCreate()
         GetMessage()
@@ -57,7 +61,7 @@ class SocketService : Service() {
         var reallySize = -1
         GlobalScope.launch {
             // 创建ServerSocket类对象,设置端口
-            val ss3 = ServerSocket(23335)
+            val ss3 = ServerSocket(23335, 50, bindAddress)
             while (true) {
                 val socket = ss3.accept()
                 socket.receiveBufferSize = 8192
@@ -74,8 +78,8 @@ class SocketService : Service() {
                     // 从字节缓冲数组中得到字符串，默认编码UTF-8
                     val str = String(tmpBufByte, Charset.forName("UTF-8"))
                     val getBody = str.toString()
-                    Log.e("SocketService", "----->" + Constane.setOnstMess(getBody) + " -->" + socket.inetAddress)
                     try {
+                        Log.e("SocketService", "----->" + Constane.setOnstMess(getBody) + " -->" + socket.inetAddress)
                         val model = Gson().fromJson(Constane.setOnstMess(str.toString()), ChatRecords::class.java)
                         when (model.Type) {
                             5 -> {
@@ -192,7 +196,7 @@ class SocketService : Service() {
                 // 创建DatagramSocket类对象,设置端口
                 val PORT1 = 23334
                 val buffer = ByteArray(1024)
-                val ds = DatagramSocket(PORT1)
+                val ds = DatagramSocket(PORT1, bindAddress)
                 while (isFinish) {
                     val dp = DatagramPacket(buffer, buffer.size)
                     // 接收数据
@@ -224,7 +228,7 @@ class SocketService : Service() {
             try {
                 // 创建DatagramSocket类对象,设置端口
                 val buffer = ByteArray(1024)
-                val ds = DatagramSocket(PORT)
+                val ds = DatagramSocket(PORT, bindAddress)
                 while (isFinish) {
                     val dp = DatagramPacket(buffer, buffer.size)
                     // 接收数据
@@ -269,7 +273,7 @@ class SocketService : Service() {
         var reallySize = -1
         GlobalScope.launch {
             // 创建ServerSocket类对象,设置端口
-            val ss3 = ServerSocket(23336)
+            val ss3 = ServerSocket(23336, 50, bindAddress)
             while (true) {
                 val socket = ss3.accept()
                 socket?.receiveBufferSize = 8192

@@ -70,7 +70,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
 class TestController {
-    lateinit var acache: ACache
+    var acache: ACache = ACache.get(MyApplication.context)
     lateinit var audiomanage: AudioManager
     var Callback: String = ""
     fun login(request: HttpRequest, body: String): String {
@@ -510,10 +510,10 @@ class TestController {
         if (name.matches(Regex("[A-Za-z0-9_.]+"))) {
             Rootcommands.installOrUninstallApk(name, "pm uninstall --user 0 ")
         }
-        if (IntentJumpUtils.getAppShortCut1() == name) {
+        if (JSON.parseObject(IntentJumpUtils.getAppShortCut1())?.getString("packageName") == name) {
             IntentJumpUtils.setAppShortCut1("")
         }
-        if (IntentJumpUtils.getAppShortCut2() == name) {
+        if (JSON.parseObject(IntentJumpUtils.getAppShortCut2())?.getString("packageName") == name) {
             IntentJumpUtils.setAppShortCut2("")
         }
         LiveDataBus.get().with("Language").postValue("refresh_language")
@@ -1194,11 +1194,8 @@ class TestController {
         if (name != "null") {
             Log.e("getListApplica", "$name--->$id")
             GlobalScope.launch {
-                if (id == 0) {
-                    IntentJumpUtils.setAppShortCut1(name)
-                } else if (id == 1) {
-                    IntentJumpUtils.setAppShortCut2(name)
-                }
+                // the shortcut as the home screen reads it: JSON of the app's name, icon, package and version
+                com.fenravio.indoor.ui.service.getListApplica(name, id)
                 LiveDataBus.get().with("Language").postValue("refresh_language")
             }
         } else {

@@ -12,7 +12,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Owns the SIP core while it runs: creates it, drives its iterate loop every 20 ms on a timer
+ * Owns the SIP core while it runs: creates it (its configuration file keeps the account, which it
+ * registers again at the next start), drives its iterate loop every 20 ms on a timer
  * thread, and turns the core's registration and call states into the callbacks set through
  * EasyLinphone.addCallback.
  */
@@ -35,7 +36,7 @@ public class LinphoneService extends Service implements LinphoneCore.Listener {
     @Override
     public void onCreate() {
         super.onCreate();
-        core = new LinphoneCore(this);
+        core = new LinphoneCore(this, getFilesDir() + "/linphonerc");
         instance = this;
         timer = new Timer("linphone-iterate", true);
         timer.schedule(new TimerTask() {

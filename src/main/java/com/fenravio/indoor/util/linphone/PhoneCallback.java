@@ -1,5 +1,6 @@
 package com.fenravio.indoor.util.linphone;
 
+import org.linphone.core.Call;
 import org.linphone.core.LinphoneCall;
 
 /**
@@ -29,5 +30,17 @@ public abstract class PhoneCallback {
 
     /** The call failed (bad address, declined, no engine). */
     public void error() {
+    }
+
+    /** The newer SDK's form of the call events: one call per state change. */
+    public void onCallStateChange(Call.State state, String message) {
+    }
+
+    /** The newer SDK's form: the account registration failed. */
+    public void onRegistrationFailed(String message) {
+    }
+
+    /** The newer SDK's form: the account is registered. */
+    public void onRegistrationSuccessful() {
     }
 }
