@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.fenravio.indoor.util.IntentJumpUtils;
+import com.fenravio.indoor.util.SharePreferences;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -53,6 +54,8 @@ public class DeviceLauncher {
         if (Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1) < 0) {
             Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
         }
+        // runs reach no fixed address: unless a run set its own, the cloud setting points at loopback
+        if (SharePreferences.getInstance().getString("base_ip").isEmpty()) IntentJumpUtils.setBaseIP("http://127.0.0.1");
     }
 
     /** Opens the manifest's launcher activity the way the home button does. */

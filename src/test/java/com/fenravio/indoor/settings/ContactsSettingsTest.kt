@@ -1,5 +1,6 @@
 package com.fenravio.indoor.settings
 
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -23,6 +24,7 @@ import com.fenravio.indoor.ui.activity.NewStringActivity
 import com.fenravio.indoor.ui.dialog.AddContactTypeDialog
 import com.fenravio.indoor.ui.dialog.AddMemberDialog
 import com.fenravio.indoor.ui.dialog.CommonDialog
+import com.fenravio.indoor.ui.dialog.LoadingDialog
 import com.fenravio.indoor.ui.fragment.AddContactFragment
 import com.fenravio.indoor.ui.fragment.AddGroupFragment
 import com.fenravio.indoor.ui.fragment.ContactManageFragment
@@ -41,7 +43,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Settings > Contacts (J29-J34) and the rules they keep. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,9 +102,16 @@ class ContactsSettingsTest {
         tap(overview, R.id.relative_all_contact)
         val list = pageAs<ContactsFragment>(settings)
         waitFor("contacts") { list.names().size == 23 }
-        assertEquals(listOf("Alex", "Bob", "Anna"), list.names().take(3).let { listOf(it[0], it[2], it[1]) })
+        assertEquals(listOf("Alex", "Anna", "Bob", "Carl 10"), list.names().take(4))
         val letters = rows(list.list()).map { it.findViewById<TextView>(R.id.tv_letter) }
         assertEquals(listOf("A", "", "B", "C"), listOf(0, 1, 2, 3).map { if (letters[it].visibility == View.VISIBLE) letters[it].text.toString() else "" })
+
+        // refresh shows a spinner for three seconds while the list is read again
+        tap(list.requireView(), R.id.lin_refresh)
+        val loading = dialog<LoadingDialog>(settings.supportFragmentManager)
+        waitFor("contacts reloaded") { list.loadingDialog != null && list.names().size == 23 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertFalse(loading.isAdded)
 
         // touching C on the index scrolls the list to the first C
         val bar = list.requireView().findViewById<LetterSideBar>(R.id.side_bar)
@@ -112,13 +123,20 @@ class ContactsSettingsTest {
 
         // the emergency row of the overview opens that contact
         tap(list.requireView(), R.id.linear_back)
-        tap(pageAs<ContactManageFragment>(settings).requireView(), R.id.relative_emergency)
+        val back = pageAs<ContactManageFragment>(settings).requireView()
+        waitFor("emergency contact") { back.text(R.id.tv_emergency_name) == "Alex" }
+        tap(back, R.id.relative_emergency)
         assertEquals("Alex", pageAs<ModifyContactFragment>(settings).requireView().findViewById<EditText>(R.id.contact_name).text.toString())
     }
 
     @Test
     fun addAContactRefusingAnEmptyNameOrAddress() {
-        val list = openContactList()
+        settings = SettingsScreen.open(app)
+        tap(settings.window.decorView, R.id.tab_rtel9)
+        val overview = pageAs<ContactManageFragment>(settings).requireView()
+        waitFor("no emergency contact") { overview.findViewById<View>(R.id.no_setting).visibility == View.VISIBLE }
+        tap(overview, R.id.relative_all_contact)
+        val list = pageAs<ContactsFragment>(settings)
         tap(list.requireView(), R.id.lin_add)
         tap(dialog<AddContactTypeDialog>(settings.supportFragmentManager).requireView(), R.id.tv_add_new_contact)
         val form = pageAs<AddContactFragment>(settings).requireView()

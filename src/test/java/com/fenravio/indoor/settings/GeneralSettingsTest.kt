@@ -20,7 +20,9 @@ import com.fenravio.indoor.ui.fragment.AboutdeviceFragment
 import com.fenravio.indoor.ui.fragment.GeneralFragment
 import com.fenravio.indoor.ui.widget.LanguageListPoView
 import com.fenravio.indoor.util.IntentJumpUtils
+import com.fenravio.indoor.util.LanguageUtil
 import com.fenravio.indoor.util.NetworkUtils
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -39,6 +41,10 @@ class GeneralSettingsTest {
     val fresh = FreshApp()
 
     private val app = RuntimeEnvironment.getApplication()
+
+    /** The language switch changes the app's resources in place; the next test starts in English. */
+    @After
+    fun english() = LanguageUtil.changLang(app, 0)
 
     @Test
     fun showsTheDeviceAndRenamesIt() {

@@ -34,7 +34,6 @@ import java.util.concurrent.TimeUnit
 class WebAdmin(private val app: Application) {
 
     private var service: ServiceController<CoreService>? = null
-    lateinit var launcher: android.app.Activity
     private var shellStart = 0
     var token: String = ""
 
@@ -48,7 +47,7 @@ class WebAdmin(private val app: Application) {
         val storage = File(FileUtils.filePath).parentFile!!
         storage.deleteRecursively()
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
-        launcher = DeviceLauncher.openLauncher(app)
+        DeviceLauncher.openLauncher(app)
         DeviceLauncher.connectNetwork(app)
         shadowOf(Looper.getMainLooper()).idle()
         val intent = shadowOf(app).allStartedServices.firstOrNull { it.component?.className == CoreService::class.java.name }

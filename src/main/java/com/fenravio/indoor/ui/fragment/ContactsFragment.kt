@@ -86,7 +86,9 @@ class ContactsFragment : BaseFragment() {
         sideBar.setLetterTouchListener( object :LetterSideBar.LetterTouchListener{
             override fun letterTouch(letter: CharSequence, isTouched: Boolean) {
                 contactList.forEachIndexed { index, contactsData ->
-                    if (letter == PinyinUtils.getFirstSpell(contactsData.contactsName)[0].toString().uppercase(Locale.getDefault())){
+                    // only the first contact of the letter, so the list starts at that letter
+                    if (letter == PinyinUtils.getFirstSpell(contactsData.contactsName)[0].toString().uppercase(Locale.getDefault())
+                        && getPositionForSection(letter[0]) == index){
                         val linearLayoutMgr:LinearLayoutManager=recyclerView.layoutManager as LinearLayoutManager
                         linearLayoutMgr.scrollToPositionWithOffset(index,0)
                     }
@@ -182,7 +184,7 @@ class ContactsFragment : BaseFragment() {
                 // setNewData below, while the section lookups and click handling read contactList
                 // directly.
                 contactList = AppDataBaseModel.getInstance().contactsdatadao.getAllContactsCall().toMutableList()
-                for (value in contactList) {
+                for (value in contactList.toList()) {
                     if (contactList.size > 1) {
                         // sortBy is stable, so contacts sharing a first letter keep the order the
                         // query returned.

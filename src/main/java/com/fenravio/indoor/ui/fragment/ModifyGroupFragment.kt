@@ -28,7 +28,7 @@ import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class ModifyGroupFragment : BaseFragment(), AddMemberDialog.SelectResult,
     CommonDialog.DataTransfer {
@@ -57,7 +57,8 @@ class ModifyGroupFragment : BaseFragment(), AddMemberDialog.SelectResult,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mCoroutineScope.launch(Dispatchers.IO) {
+        // initView builds the member rows from contactList, so it is loaded before the view
+        runBlocking(Dispatchers.IO) {
             contactList =
                 AppDataBaseModel.getInstance().contactsdatadao.getAllContactsCall()
         }
