@@ -253,6 +253,7 @@ class ContactsSettingsTest {
         assertEquals(listOf("Bob"), dao.getAllContactsCall().filter { it.exigency }.map { it.contactsName })
 
         // blocking the emergency contact asks, then blocks it and drops it as emergency contact
+        openContactList()
         openRow("Bob")
         val again = pageAs<ModifyContactFragment>(settings)
         assertEquals(app.getString(R.string.unset_emergency), again.requireView().text(R.id.tv_emergency))
