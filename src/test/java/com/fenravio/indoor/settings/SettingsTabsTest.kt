@@ -3,8 +3,11 @@ package com.fenravio.indoor.settings
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.provider.Settings
 import android.view.View
+import android.widget.TextView
 import com.fenravio.indoor.FreshApp
 import com.fenravio.indoor.R
 import com.fenravio.indoor.settings.SettingsScreen.idle
@@ -63,9 +66,6 @@ class SettingsTabsTest {
             assertEquals(cls, page(settings).javaClass)
             assertTrue(page(settings).requireView().isShown)
         }
-        settings.ResetView(1)
-        idle()
-        pageAs<AboutdeviceFragment>(settings)
 
         val system = mapOf(
             R.id.tab_rtel7 to Settings.ACTION_WIRELESS_SETTINGS,
@@ -78,5 +78,16 @@ class SettingsTabsTest {
             assertEquals(action, started.action)
         }
         assertEquals(View.VISIBLE, settings.findViewById<View>(R.id.tab_rtel10).visibility)
+    }
+
+    /** About device is a tab like the others: a tap opens its page, and choosing another tab lets it go. */
+    @Test
+    fun aboutDeviceTabOpensItsPageAndIsUnselectedAfterAnother() {
+        val settings = SettingsScreen.open(RuntimeEnvironment.getApplication())
+        SettingsScreen.tap(settings.window.decorView, R.id.tab_rtel1)
+        pageAs<AboutdeviceFragment>(settings)
+        SettingsScreen.tap(settings.window.decorView, R.id.tab_rtel4)
+        assertEquals(Color.parseColor("#848484"), settings.findViewById<TextView>(R.id.tab_tevtel1).currentTextColor)
+        assertEquals(Color.TRANSPARENT, (settings.findViewById<View>(R.id.tab_rtel1).background as ColorDrawable).color)
     }
 }

@@ -94,6 +94,8 @@ class WebSettingsTest {
                 IntentJumpUtils.getTimeZone(29))
             assertEquals(1, IntentJumpUtils.getLightStripGreen())
             assertEquals(2, IntentJumpUtils.getLightStripNormal())
+            val light = web.ok(web.post("/user/display"))["masg"].asJsonObject["light"].asJsonObject
+            assertEquals("1" to "2", light["green"].asString to light["red"].asString)
             assertEquals(1, IntentJumpUtils.getScreensaverIdleTime())
             assertEquals(0, IntentJumpUtils.getScreensaverMode())
             assertTrue(web.ok(web.get("/user/RefreshTime"))["masg"].asString.matches(Regex("\\d\\d : \\d\\d")))

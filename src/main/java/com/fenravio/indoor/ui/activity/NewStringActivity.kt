@@ -88,6 +88,9 @@ class NewStringActivity : BaseMvpActivity() {
         registerReceiver(WifiReceiver(), mIntentFilter);
 
 
+        findViewById<RelativeLayout>(R.id.tab_rtel1).setOnClickListener() {
+            ResetView(1)
+        }
         findViewById<RelativeLayout>(R.id.tab_rtel3).setOnClickListener() {
             ResetView(3)
         }
@@ -257,11 +260,10 @@ class NewStringActivity : BaseMvpActivity() {
 
     /**
      * Every tab is first reset to the unselected look: grey #848484 text on a transparent
-     * #00000000 background. Then only the tab for src is highlighted. Tab 1 text is reset to white
-     * instead, even though tab 1 has no click listener.
+     * #00000000 background. Then only the tab for src is highlighted.
      */
     fun ResetView(src: Int) {
-        findViewById<TextView>(R.id.tab_tevtel1).setTextColor(Color.parseColor("#FFFFFF"))
+        findViewById<TextView>(R.id.tab_tevtel1).setTextColor(Color.parseColor("#848484"))
         findViewById<TextView>(R.id.tab_tevtel3).setTextColor(Color.parseColor("#848484"))
         findViewById<TextView>(R.id.tab_tevtel4).setTextColor(Color.parseColor("#848484"))
         findViewById<TextView>(R.id.tab_tevtel5).setTextColor(Color.parseColor("#848484"))
@@ -274,6 +276,7 @@ class NewStringActivity : BaseMvpActivity() {
         findViewById<TextView>(R.id.tab_tevtel12).setTextColor(Color.parseColor("#848484"))
         findViewById<TextView>(R.id.tab_tevtel13).setTextColor(Color.parseColor("#848484"))
 
+        findViewById<RelativeLayout>(R.id.tab_rtel1).setBackgroundColor(Color.parseColor("#00000000"))
         findViewById<RelativeLayout>(R.id.tab_rtel3).setBackgroundColor(Color.parseColor("#00000000"))
         findViewById<RelativeLayout>(R.id.tab_rtel4).setBackgroundColor(Color.parseColor("#00000000"))
         findViewById<RelativeLayout>(R.id.tab_rtel5).setBackgroundColor(Color.parseColor("#00000000"))

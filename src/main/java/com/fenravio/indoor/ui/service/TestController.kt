@@ -386,7 +386,7 @@ class TestController {
             buildingName = acache.getAsString("NAME_BUILDING").toString()
         }
         val display = ktDisplayBean.Light(
-            IntentJumpUtils.getLightStripNormal().toString(),
+            IntentJumpUtils.getLightStripGreen().toString(),
             IntentJumpUtils.getLightStripNormal().toString()
         )
         val screensaver: ktDisplayBean.Screensaver = ktDisplayBean.Screensaver(
