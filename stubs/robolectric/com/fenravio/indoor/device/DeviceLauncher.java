@@ -3,7 +3,8 @@
 // the device announces its network as a panel does on its own (a connectivity broadcast for a wired LAN), the
 // launcher activity of the manifest opens, the services the app starts are run as the system runs them, and the
 // main looper keeps running in real time so services, sockets and the web server keep working, until the process
-// is stopped or -Ddevice.seconds=N have passed.
+// is stopped or -Ddevice.seconds=N have passed. Like a panel it has a serial number and a firmware build, shared
+// storage at .../storage/emulated/0, plays any audio file it is given, and shows every window the app opens.
 package com.fenravio.indoor.device;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -14,14 +15,17 @@ import android.app.Service;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 import com.fenravio.indoor.util.IntentJumpUtils;
 import com.fenravio.indoor.util.SharePreferences;
+import java.io.File;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -31,11 +35,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceLauncher {
+    /** The panel's serial number and firmware build (the board's build string, read by Constane.getPhoneVersion). */
+    public static final String SERIAL = "IDP1000234";
+    public static final String FIRMWARE_BUILD = "rk3568_r-userdebug 11 RQ3A.211001.001 eng.build.20240601.120000 release-keys";
+    /** The length the media player finds in any audio file. */
+    public static final int AUDIO_MILLIS = 5000;
 
     /** Announces a connected wired network, as the panel's system does when the LAN comes up. */
     public static void connectNetwork(Application app) {
@@ -48,14 +60,33 @@ public class DeviceLauncher {
         app.sendBroadcast(intent);
     }
 
-    /** What a panel has before any app runs: mounted storage and a screen brightness setting. */
+    /**
+     * What a panel has before any app runs: mounted storage, a screen brightness setting, its serial and firmware
+     * build, and a media player that plays any audio file. What a run set already stays.
+     */
     public static void prepare(Application app) {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // shared storage is .../storage/emulated/0 with no '0' before its last (OtaSdk keeps what follows the first)
+        String path = Environment.getExternalStorageDirectory().getAbsolutePath();
+        if (!path.endsWith("/storage/emulated/0") || path.indexOf('0') < path.length() - 1) {
+            File storage = new File(System.getProperty("java.io.tmpdir"), "indoor-panel-device/storage/emulated/0");
+            storage.mkdirs();
+            ShadowEnvironment.setExternalStorageDirectory(storage.getAbsoluteFile().toPath());
+        }
+        if (Build.UNKNOWN.equals(Build.getSerial())) {
+            ShadowBuild.setSerial(SERIAL);
+            ReflectionHelpers.setStaticField(Build.class, "DISPLAY", FIRMWARE_BUILD);
+        }
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(AUDIO_MILLIS, 0));
         if (Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1) < 0) {
             Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
         }
         // runs reach no fixed address: unless a run set its own, the cloud setting points at loopback
         if (SharePreferences.getInstance().getString("base_ip").isEmpty()) IntentJumpUtils.setBaseIP("http://127.0.0.1");
+        // and the app-update JSON at a file server on loopback (README: serving updates by hand)
+        if (SharePreferences.getInstance().getString("update_json_url").isEmpty()) {
+            IntentJumpUtils.setUpdateJsonUrl("http://127.0.0.1:8000/app_storage/indoor.json");
+        }
     }
 
     /** Opens the manifest's launcher activity the way the home button does. */
@@ -75,7 +106,19 @@ public class DeviceLauncher {
             long now = System.currentTimeMillis();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, now - last)));
             last = now;
+            showWindows();
             Thread.sleep(20);
+        }
+    }
+
+    /** A panel's screen shows each window the app opens (Robolectric tells activity windows only). */
+    public static void showWindows() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            if (root != null && root.getViewRootImpl() != null && root.getWindowVisibility() != View.VISIBLE) {
+                root.getViewRootImpl().dispatchAppVisibility(true);
+            }
         }
     }
 

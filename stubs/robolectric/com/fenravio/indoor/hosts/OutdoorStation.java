@@ -9,7 +9,8 @@
 //                                 opens that relay.
 //   UDP 23335 (in)                the unit's DES-hex reply 4515 to a message it could not decode.
 //   TCP 23336 (both ways)         WebRTC signalling: one plain Gson Model {"Type",sessionDescription,
-//                                 iceCandidate} per connection (1 call offer, 2 answer, 3 candidate, 4 hang-up).
+//                                 iceCandidate} per connection (1 call offer, 2 answer, 3 candidate, 4 hang-up);
+//                                 its own offer and answer are followed by its host candidate.
 //   HTTP 8080 (in)                POST /user/verifyfrontdesk (front-desk registration by PIN),
 //                                 POST /user/serialnumberfrontdesk (unregister), POST /door/uploadvoice.
 // Everything it receives is logged (System.out) and kept in received(); the await* methods wait for it.
@@ -275,6 +276,7 @@ public class OutdoorStation implements Closeable {
                 + section("audio", "0", "111 opus/48000/2", "sendonly")
                 + section("video", "1", "96 VP8/90000", "sendonly");
         sendSignal(signal(1, "OFFER", sdp));
+        sendCandidate();
     }
 
     /** Answers the last call offer the unit sent (Model Type 2), taking each offered section one way back. */
@@ -295,6 +297,19 @@ public class OutdoorStation implements Closeable {
             }
         }
         sendSignal(signal(2, "ANSWER", sdp.toString()));
+        sendCandidate();
+    }
+
+    /** Its host candidate (Model Type 3), which a peer sends after its offer or answer. */
+    public void sendCandidate() throws IOException {
+        JsonObject candidate = new JsonObject();
+        candidate.addProperty("sdpMid", "0");
+        candidate.addProperty("sdpMLineIndex", 0);
+        candidate.addProperty("sdp", "candidate:1 1 udp 2122260223 " + address.getHostAddress() + " 9 typ host");
+        JsonObject model = new JsonObject();
+        model.addProperty("Type", 3);
+        model.add("iceCandidate", candidate);
+        sendSignal(model.toString());
     }
 
     /** Ends the call (Model Type 4). */
@@ -465,7 +480,6 @@ public class OutdoorStation implements Closeable {
             reply.add("masg", masg());
         } else {
             reply.addProperty("code", 201);
-            reply.addProperty("masg", "wrong pin");
         }
         respond(exchange, reply);
     }

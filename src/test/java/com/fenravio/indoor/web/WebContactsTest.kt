@@ -150,7 +150,7 @@ class WebContactsTest {
         OutdoorStation("127.0.0.2", "127.0.0.1", "1234").addRelay(1, "Gate").start().use { station ->
             val outdoor = AppDataBaseModel.getInstance().outdoorDataDao
             // a wrong PIN: the station refuses, nothing is stored
-            assertTrue(web.json(web.post("/user/Addfrontdesk", mapOf("ipaddress" to "127.0.0.2", "pin" to "9999")))["code"].asInt != 200)
+            assertEquals(201, web.json(web.post("/user/Addfrontdesk", mapOf("ipaddress" to "127.0.0.2", "pin" to "9999")))["code"].asInt)
             assertTrue(outdoor.getAllOutdoorData().isEmpty())
             web.ok(web.post("/user/Addfrontdesk", mapOf("ipaddress" to "127.0.0.2", "pin" to "1234")))
             val row = outdoor.getAllOutdoorData().single()
