@@ -16,6 +16,8 @@ class FreshApp : ExternalResource() {
         staticField(EventBus::class.java.name, "defaultInstance", reset = true)
         // the monitor dialog's full-view flag (0 = grid) starts at 0 in a fresh process
         com.fenravio.indoor.config.constant.Constant.SCALE_TYPE = 0
+        // a call-state light loop an earlier call left running (it runs while isRun) stops, as with a new process
+        com.fenravio.indoor.config.constant.Constane.isRun = false
         // a SIP login an earlier test left waiting for the SIP service would run when the next one starts
         org.robolectric.util.ReflectionHelpers.setStaticField(Class.forName("com.fenravio.indoor.util.linphone.EasyLinphone"), "loginPending", false)
         // the LiveDataBus channels keep their last value and the observers of closed screens

@@ -62,7 +62,7 @@ public class DeviceLauncher {
 
     /**
      * What a panel has before any app runs: mounted storage, a screen brightness setting, its serial and firmware
-     * build, and a media player that plays any audio file. What a run set already stays.
+     * build. What a run set already stays.
      */
     public static void prepare(Application app) {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -77,7 +77,6 @@ public class DeviceLauncher {
             ShadowBuild.setSerial(SERIAL);
             ReflectionHelpers.setStaticField(Build.class, "DISPLAY", FIRMWARE_BUILD);
         }
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(AUDIO_MILLIS, 0));
         if (Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1) < 0) {
             Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
         }
@@ -156,6 +155,8 @@ public class DeviceLauncher {
         Application app = RuntimeEnvironment.getApplication();
         // the Star Control cloud address is a setting: here it is loopback, where no cloud answers
         IntentJumpUtils.setBaseIP("http://127.0.0.1");
+        // its media player plays any audio file (tests give their players the files they play)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(AUDIO_MILLIS, 0));
         Activity activity = openLauncher(app);
         connectNetwork(app);
         long seconds = Long.getLong("device.seconds", -1L);

@@ -54,8 +54,11 @@ class ApplicationsSettingsTest {
         val settings = SettingsScreen.open(app)
 
         tap(settings.window.decorView, R.id.tab_rtel4)
-        val display = pageAs<DisplayFragment>(settings).requireView()
+        val displayPage = pageAs<DisplayFragment>(settings)
+        val display = displayPage.requireView()
         val camera = 1 + kotlinx.coroutines.runBlocking { Constane.getSystemInstallApp(app) }.indexOfFirst { it.packageName == "com.example.camera" }
+        // the page reads the installed apps for its shortcut drawers after it shows
+        waitFor("installed apps read") { org.robolectric.util.ReflectionHelpers.getField<Any?>(displayPage, "homeScreenDrawer1") != null }
         tap(display, R.id.frame_shortcut_1)
         pick(popup<HomeScreenAppPopupView>(settings), camera, R.id.rec_app)
         val shortcut = JSON.parseObject(IntentJumpUtils.getAppShortCut1())

@@ -110,8 +110,8 @@ class ContactsSettingsTest {
         tap(list.requireView(), R.id.lin_refresh)
         val loading = dialog<LoadingDialog>(settings.supportFragmentManager)
         waitFor("contacts reloaded") { list.loadingDialog != null && list.names().size == 23 }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertFalse(loading.isAdded)
+        // the three seconds count from the end of the read, which runs on an IO thread
+        waitFor("spinner closed") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); !loading.isAdded }
 
         // touching C on the index scrolls the list to the first C
         val bar = list.requireView().findViewById<LetterSideBar>(R.id.side_bar)
@@ -210,6 +210,9 @@ class ContactsSettingsTest {
         // block, then unblock
         tap(pageAs<ModifyContactFragment>(settings).requireView(), R.id.lin_block)
         waitFor("blocked") { stored("Bob")!!.blackListType == 1 }
+        val blockedColor = app.getColor(R.color.block_bg)
+        waitFor("the list read again") { runCatching { rows(pageAs<ContactsFragment>(settings).list()).any {
+            it.findViewById<TextView>(R.id.tv_contact_name).run { text == "Bob" && currentTextColor == blockedColor } } }.getOrDefault(false) }
         openRow("Bob")
         val blocked = pageAs<ModifyContactFragment>(settings).requireView()
         assertEquals(app.getString(R.string.unblock), blocked.text(R.id.tv_block))
