@@ -30,6 +30,18 @@ class FreshApp : ExternalResource() {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(STORAGE.toPath())
     }
 
+    /**
+     * The screens of a test stay in the JVM after it. A process that ends stops their clocks too: each home or
+     * settings screen's Timer would go on posting to the main thread, into the next test's start.
+     */
+    override fun after() {
+        val screens = androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
+        for (stage in androidx.test.runner.lifecycle.Stage.values()) for (screen in screens.getActivitiesInStage(stage)) {
+            val model = runCatching { (screen as? com.fenravio.indoor.config.base.BaseMvpActivity)?.mainmodel }.getOrNull() ?: continue
+            org.robolectric.util.ReflectionHelpers.getField<java.util.Timer?>(model, "timer")?.cancel()
+        }
+    }
+
     private fun staticField(owner: String, name: String, reset: Boolean = false): Any? {
         val f = Class.forName(owner).declaredFields.firstOrNull { it.name == name } ?: return null
         f.isAccessible = true
