@@ -31,15 +31,7 @@ object Home {
     fun upFor(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     /** Idles the main looper until [done] holds (the clock ticks and database reads come back through it). */
-    fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 8000
-        while (true) {
-            idle()
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-        }
-    }
+    fun waitFor(what: String, done: () -> Boolean) = com.fenravio.indoor.settings.SettingsScreen.waitFor(what, done)
 
     fun tap(root: FragmentActivity, id: Int) {
         root.findViewById<View>(id).performClick()

@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.Socket
-import java.time.Duration
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 
@@ -141,14 +140,6 @@ class WebAdmin(private val app: Application) {
         }
 
         /** Idles the main looper and sleeps a little until [done] holds or [ms] pass; returns [done]. */
-        fun waitUntil(ms: Long = 5000, done: () -> Boolean): Boolean {
-            val end = System.currentTimeMillis() + ms
-            while (true) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-                if (done()) return true
-                if (System.currentTimeMillis() > end) return false
-                Thread.sleep(20)
-            }
-        }
+        fun waitUntil(ms: Long = 5000, done: () -> Boolean): Boolean = com.fenravio.indoor.outdoor.Lan.waitUntil(ms, done)
     }
 }
