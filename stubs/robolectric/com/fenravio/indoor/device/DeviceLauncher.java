@@ -4,7 +4,8 @@
 // launcher activity of the manifest opens, the services the app starts are run as the system runs them, and the
 // main looper keeps running in real time so services, sockets and the web server keep working, until the process
 // is stopped or -Ddevice.seconds=N have passed. Like a panel it has a serial number and a firmware build, shared
-// storage at .../storage/emulated/0, plays any audio file it is given, and shows every window the app opens.
+// storage at .../storage/emulated/0, plays any audio file it is given (a looping one for as long as asked), and
+// shows every window the app opens without drawing it.
 package com.fenravio.indoor.device;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceLauncher {
@@ -110,15 +112,42 @@ public class DeviceLauncher {
         }
     }
 
-    /** A panel's screen shows each window the app opens (Robolectric tells activity windows only). */
+    /**
+     * A panel's screen shows each window the app opens: its views are told that their window is visible (Robolectric
+     * tells them GONE). Nothing is drawn: Robolectric's canvas keeps a text of every draw, which only grows.
+     */
     public static void showWindows() {
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         for (String name : windows.getViewRootNames()) {
             View root = windows.getRootView(name);
-            if (root != null && root.getViewRootImpl() != null && root.getWindowVisibility() != View.VISIBLE) {
-                root.getViewRootImpl().dispatchAppVisibility(true);
+            if (root != null && root.isAttachedToWindow() && root.getWindowVisibility() != View.VISIBLE) {
+                ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mWindowVisibility", View.VISIBLE);
+                root.dispatchWindowVisibilityChanged(View.VISIBLE);
+                ReflectionHelpers.callInstanceMethod(View.class, root, "dispatchVisibilityAggregated",
+                        ClassParameter.from(boolean.class, true));
             }
         }
+    }
+
+    /**
+     * Any audio file plays for AUDIO_MILLIS, and a looping one starts over for as long as it is asked to. (Robolectric's
+     * own restart schedules the next turn twice, so its events double with every turn.)
+     */
+    private static ShadowMediaPlayer.MediaInfo audio() {
+        ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(AUDIO_MILLIS, 0);
+        info.events.clear();
+        info.scheduleEventAtOffset(AUDIO_MILLIS, (player, shadow) -> {
+            if (player.isLooping()) {
+                shadow.setCurrentPosition(0);
+                shadow.doStart();
+                // the player's handler schedules the next turn once this event has run
+                shadow.getHandler().removeMessages(ShadowMediaPlayer.MEDIA_EVENT);
+            } else {
+                shadow.doStop();
+                shadow.invokeCompletionListener();
+            }
+        });
+        return info;
     }
 
     private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
@@ -156,7 +185,7 @@ public class DeviceLauncher {
         // the Star Control cloud address is a setting: here it is loopback, where no cloud answers
         IntentJumpUtils.setBaseIP("http://127.0.0.1");
         // its media player plays any audio file (tests give their players the files they play)
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(AUDIO_MILLIS, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> audio());
         Activity activity = openLauncher(app);
         connectNetwork(app);
         long seconds = Long.getLong("device.seconds", -1L);
