@@ -68,6 +68,7 @@ abstract class BaseMvpActivity : BasePresenter<PublicContract.Network>(),
         setContentView(getLayoutId())
         initView(savedInstanceState)
         val instance = ActivityCollector.getInstance()
+        weakRefActivity = WeakReference(this)
         instance.add(weakRefActivity)
         iniData()
         LiveDataBus.get()
@@ -235,18 +236,18 @@ abstract class BaseMvpActivity : BasePresenter<PublicContract.Network>(),
                     //网络畅通
                     if (networkInfo.type == ConnectivityManager.TYPE_WIFI) {
 
-                        // Same "ssid/rssi" format as above. A value without '/' throws at index
-                        // [1].
+                        // Same "ssid/rssi" format as above. A value without '/' throws.
                         var wifi_ssid_rssi = NetworkUtils.getConnectWifiSsidAndRssi(this@BaseMvpActivity as Context)
+                        val sep = wifi_ssid_rssi.lastIndexOf("/")
                         IntentJumpUtils.setNetworkType("1")//0—有线 1 无线
                         IntentJumpUtils.setNetwork(
                             StringUtils.replaceBlank(
-                                wifi_ssid_rssi.split("/")[0]
+                                wifi_ssid_rssi.substring(0, sep)
                             )
                         )
                         IntentJumpUtils.setWifiRssi(
                             StringUtils.replaceBlank(
-                                wifi_ssid_rssi.split("/")[1]
+                                wifi_ssid_rssi.substring(sep + 1)
                             )
                         )
                         getView()?.changeNetworkStatus(2)
