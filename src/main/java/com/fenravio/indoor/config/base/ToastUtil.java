@@ -1,6 +1,7 @@
 package com.fenravio.indoor.config.base;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -25,11 +26,10 @@ public class ToastUtil {
             Toast.makeText(MyApplication.Companion.getContext(), text, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
 
-            // Fallback for a thread with no Looper. Looper.loop() does not return until that
-            // looper quits, so this thread stays here.
-            Looper.prepare();
-            Toast.makeText(MyApplication.Companion.getContext(), text, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            // Fallback for a thread with no Looper: the toast is posted to the main looper,
+            // so this thread returns right away.
+            new Handler(Looper.getMainLooper()).post(() ->
+                    Toast.makeText(MyApplication.Companion.getContext(), text, Toast.LENGTH_SHORT).show());
         }
     }
 
@@ -49,14 +49,14 @@ public class ToastUtil {
             mToast.show();
         }catch (Exception e){
 
-            Looper.prepare();
+            new Handler(Looper.getMainLooper()).post(() -> {
             if (mToast==null)mToast = Toast.makeText(MyApplication.Companion.getContext(), msg, Toast.LENGTH_SHORT);
             else {
                 mToast.setText(msg);
                 mToast.setDuration(Toast.LENGTH_SHORT);
             }
             mToast.show();
-            Looper.loop();
+            });
         }
     }
 }
