@@ -16,8 +16,7 @@ public class DisplayBean {
     private Screensaver screensaver;
 
     /**
-     * Calls toString on light and screensaver, so both must be set before this runs or it throws
-     * NullPointerException.
+     * Includes light and screensaver, showing null for either one that is not set.
      */
     @Override
     public String toString() {
@@ -29,8 +28,8 @@ public class DisplayBean {
                 ", ampm=" + ampm +
                 ", informations='" + informations + '\'' +
                 ", building='" + building + '\'' +
-                ", light=" + light.toString() +
-                ", screensaver=" + screensaver.toString() +
+                ", light=" + light +
+                ", screensaver=" + screensaver +
                 '}';
     }
 
