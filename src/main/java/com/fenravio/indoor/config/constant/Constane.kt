@@ -560,10 +560,10 @@ object Constane {
             }
             val two = if (Build.MODEL.equals("R36", ignoreCase = true)) {
                 Build.DISPLAY.split("\\.".toRegex())
-                    .dropLastWhile { it.isEmpty() }.toTypedArray()[oneAs - 1].substring(0, 3)
+                    .dropLastWhile { it.isEmpty() }.toTypedArray()[oneAs - 1].take(3)
             } else {
                 Build.DISPLAY.split("\\.".toRegex())
-                    .dropLastWhile { it.isEmpty() }.toTypedArray()[oneAs - 1].substring(0, 6)
+                    .dropLastWhile { it.isEmpty() }.toTypedArray()[oneAs - 1].take(6)
             }
             phoneVersion = "$one$two"
         }
