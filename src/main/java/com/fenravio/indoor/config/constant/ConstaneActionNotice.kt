@@ -20,6 +20,7 @@ fun sendActionNotice(uerId:String, infoJson: JSONObject?, type: Int){
                     override fun onFailure(call: Call, e: IOException) {
                     }
                     override fun onResponse(call: Call, response: Response) {
+                        response.close()
                         if (response.isSuccessful) {
                             if (type == 0) {
                                 SystemOperate().rebootSystem()
