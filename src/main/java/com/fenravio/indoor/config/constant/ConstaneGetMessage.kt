@@ -10,10 +10,11 @@ import java.net.Socket
 fun sendMessage(data: String, ipAdress: InetAddress?) {
     try {
         Log.e("GetMessageConstane", "--->" + data + " ")
-        val socket = Socket(ipAdress, 23335)
-        val bw = BufferedWriter(OutputStreamWriter(socket.getOutputStream()))
-        bw.write(Constane.setOnst(data) + " \n")
-        bw.flush()
+        Socket(ipAdress, 23335).use { socket ->
+            val bw = BufferedWriter(OutputStreamWriter(socket.getOutputStream()))
+            bw.write(Constane.setOnst(data) + " \n")
+            bw.flush()
+        }
     } catch (e: IOException) {
         e.printStackTrace()
     }
