@@ -382,10 +382,22 @@ class WebrtcManager private constructor(context: Context) {
 
         override fun onCreateFailure(error: String) {
             Log.e(TAG, "create SDP: $error")
+            endFailedSession(pc)
         }
 
         override fun onSetFailure(error: String) {
             Log.e(TAG, "set SDP: $error")
+            endFailedSession(pc)
+        }
+    }
+
+    private fun endFailedSession(pc: PeerConnection) {
+        worker.execute {
+            if (pc !== peerConnection) return@execute
+            peerIp?.let { send(it, Model(TYPE_HANGUP, null, null)) }
+            closeSession()
+            isCallOut = true
+            eventUICallBack?.diss()
         }
     }
 
