@@ -52,10 +52,9 @@ class WifiModel(context: Context) {
 
                         wifiState = wifiManager.wifiState
                     }
-                    // diss is only reported when the scan request is accepted.
-                    if (wifiManager.startScan()) {
-                        mWifiUICall!!.diss(isWifi)
-                    }
+                    // diss is reported whether or not the scan request is accepted.
+                    wifiManager.startScan()
+                    mWifiUICall!!.diss(isWifi)
 
                 } else {
                     // wait until the adapter has finished switching off
