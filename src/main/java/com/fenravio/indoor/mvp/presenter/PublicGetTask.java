@@ -44,9 +44,9 @@ public class PublicGetTask {
                 dismiss(loading);
                 if (haveCode) {
                     JsonObject envelope = envelope(data);
-                    int code = envelope != null && envelope.has("code") ? envelope.get("code").getAsInt() : -1;
+                    int code = envelope != null && envelope.has("code") ? intOr(envelope.get("code"), -1) : -1;
                     if (code != 200) {
-                        String msg = envelope != null && envelope.has("msg") ? envelope.get("msg").getAsString() : data;
+                        String msg = envelope != null && envelope.has("msg") ? stringOr(envelope.get("msg"), data) : data;
                         callback.onFailure(null, code, msg, false);
                         return;
                     }
@@ -69,6 +69,18 @@ public class PublicGetTask {
         } catch (RuntimeException e) {
             return null;
         }
+    }
+
+    private static int intOr(JsonElement element, int fallback) {
+        try {
+            return element.getAsInt();
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
+    private static String stringOr(JsonElement element, String fallback) {
+        return element.isJsonPrimitive() ? element.getAsString() : fallback;
     }
 
     private static void dismiss(ProgressDialog loading) {
