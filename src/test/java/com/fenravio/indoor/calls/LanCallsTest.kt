@@ -131,6 +131,16 @@ class LanCallsTest {
         assertEquals(listOf(1, 1), recent.getAllRecentCall().drop(1).map { it.state })
         assertEquals(3, peer.controls(7)) // each call was told the redirect action
         assertEquals("only the answered call was answered", 1, peer.signals(2))
+
+        // a caller whose info names no user still rings
+        peer.sendSignal(com.google.gson.JsonObject().apply {
+            addProperty("Type", 1)
+            add("sessionDescription", com.google.gson.JsonObject().apply {
+                addProperty("type", "OFFER")
+                addProperty("description", "v=0\r\no=- 1 2 IN IP4 $PEER\r\ns=-\r\ni={}\r\nt=0 0\r\n")
+            })
+        }.toString())
+        awaitDialog<CallDialog>(main.supportFragmentManager)
     }
 
     @Test

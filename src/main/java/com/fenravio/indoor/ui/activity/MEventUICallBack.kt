@@ -90,9 +90,9 @@ class MEventUICallBack(private val mainActivity: NewMainActivity) : WebrtcManage
                     }
                 } catch (e: IllegalStateException) {
                 }
-                // Throws if the info JSON lacks userBane or its type, so the check below only runs
-                // when both exist.
-                mainActivity.callerType = mainActivity.userbanenuber?.userBane?.type!!
+                // Falls back to 0, the value used when no call is active, if the info JSON lacks
+                // userBane or its type.
+                mainActivity.callerType = mainActivity.userbanenuber?.userBane?.type ?: 0
                 if (mainActivity.userbanenuber != null && mainActivity.userbanenuber?.userBane != null
                     && (mainActivity.userbanenuber?.userBane?.type == 1)
                 ) {
