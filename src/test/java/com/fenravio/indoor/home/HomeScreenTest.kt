@@ -141,7 +141,12 @@ class HomeScreenTest {
     fun tappingAnAppOrAShortcutLaunchesIt() {
         installApp("com.example.notes", "Notes")
         IntentJumpUtils.setAppShortCut2("""{"packageName":"com.example.notes","drawable":"${iconBase64()}"}""")
+        // a boot app and a shortcut whose app is gone start nothing
+        IntentJumpUtils.setAppShortCut1("""{"packageName":"com.example.gone","drawable":"${iconBase64()}"}""")
+        IntentJumpUtils.setDBootApplication("com.example.gone")
         val home = Home.start(app)
+        tap(home, R.id.iv_shortcut_1)
+        assertNull(shadowOf(home).nextStartedActivity)
         val apps = home.findViewById<RecyclerView>(R.id.recyclerView_app)
         waitFor("the app grid") { apps.adapter?.itemCount == 1 }
         rows(apps)[0].performClick()

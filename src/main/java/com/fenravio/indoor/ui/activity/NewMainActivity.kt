@@ -71,6 +71,7 @@ import com.google.gson.Gson
 
 import java.io.UnsupportedEncodingException
 import java.net.InetAddress
+import java.util.Locale
 
 import okhttp3.Response
 
@@ -462,7 +463,7 @@ class NewMainActivity : BaseMvpActivity() {
         if (!TextUtils.isEmpty(appName)) {
             StatusNavigationBarUtil().hide(false, context)
             val intent = packageManager.getLaunchIntentForPackage(appName)
-            startActivity(intent)
+            if (intent != null) startActivity(intent)
         }
     }
 
@@ -667,7 +668,7 @@ class NewMainActivity : BaseMvpActivity() {
             override fun onItemClick(holder: BaseRecyclerHolder?, data: AppInfos, position: Int) {
                 StatusNavigationBarUtil().hide(false, context)
                 val intent = packageManager.getLaunchIntentForPackage(data.packageName)
-                startActivity(intent)
+                if (intent != null) startActivity(intent)
             }
 
         })
@@ -695,7 +696,7 @@ class NewMainActivity : BaseMvpActivity() {
                 val data = Constane.getPorts() as List<String>?
                 if (data.isNullOrEmpty()) return@launch
                 Gson().fromJson(data?.get(0), GyroscopeEvent::class.java).apply {
-                    val strY = String.format("%.1f", this.y.toDouble() / 9000)
+                    val strY = String.format(Locale.US, "%.1f", this.y.toDouble() / 9000)
                     if (strY.toFloat() != 0f) {
                         Constane.startDaughterService(
                             context,
@@ -785,7 +786,7 @@ class NewMainActivity : BaseMvpActivity() {
             ivShortCut1.setOnClickListener {
                 val intent: Intent? =
                     packageManager.getLaunchIntentForPackage(shortCutInfo1.getString("packageName"))
-                startActivity(intent)
+                if (intent != null) startActivity(intent)
                 StatusNavigationBarUtil().hide(false, context)
             }
         } else {
@@ -802,7 +803,7 @@ class NewMainActivity : BaseMvpActivity() {
             ivShortCut2.setOnClickListener {
                 val intent: Intent? =
                     packageManager.getLaunchIntentForPackage(shortCutInfo2.getString("packageName"))
-                startActivity(intent)
+                if (intent != null) startActivity(intent)
                 StatusNavigationBarUtil().hide(false, context)
             }
         } else {
@@ -871,6 +872,7 @@ class NewMainActivity : BaseMvpActivity() {
         EasyLinphone.onDestroy()
         WebrtcManager.getInstance(context).Webrtcdiss()
         EventBus.getDefault().unregister(this)
+        LiveDataBus.get().with("AWSIotMqttClientStatus", AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus::class.java).removeObserver(iotStatusObserver)
         ivCallLoading.clearAnimation()
         ivVoiceLoading.clearAnimation()
         ivAppLoading.clearAnimation()
