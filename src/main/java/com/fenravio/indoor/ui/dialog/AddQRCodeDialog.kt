@@ -89,7 +89,7 @@ class AddQRCodeDialog : BaseDialogFramene() {
                 tvTitle.setTextColor(resources.getColor(R.color.qr_grey))
                 edtName.setBackgroundResource(R.drawable.edit_bg)
             }
-            if (number.isEmpty() || (number.toInt() == 0)) {
+            if ((number.toIntOrNull() ?: 0) == 0) {
                 tvTitle2.setTextColor(resources.getColor(R.color.factory))
                 edtAvailability.setBackgroundResource(R.drawable.edit_error_bg)
                 tvInvalid.visibility = View.VISIBLE
@@ -97,7 +97,7 @@ class AddQRCodeDialog : BaseDialogFramene() {
                 tvTitle2.setTextColor(resources.getColor(R.color.qr_grey))
                 edtAvailability.setBackgroundResource(R.drawable.edit_bg)
             }
-            if (time.isEmpty() || (time.toInt() == 0)) {
+            if ((time.toIntOrNull() ?: 0) == 0) {
                 tvTitle3.setTextColor(resources.getColor(R.color.factory))
                 edtExpiredTime.setBackgroundResource(R.drawable.edit_error_bg)
                 tvInvalid.visibility = View.VISIBLE
@@ -105,7 +105,7 @@ class AddQRCodeDialog : BaseDialogFramene() {
                 tvTitle3.setTextColor(resources.getColor(R.color.qr_grey))
                 edtExpiredTime.setBackgroundResource(R.drawable.edit_bg)
             }
-            if (title.isNotEmpty() && number.isNotEmpty() && time.isNotEmpty() && (number.toInt() > 0) && (time.toInt() > 0)) {
+            if (title.isNotEmpty() && number.isNotEmpty() && time.isNotEmpty() && ((number.toIntOrNull() ?: 0) > 0) && ((time.toIntOrNull() ?: 0) > 0)) {
                 val type = tvTimeType.text.toString()
                 val deadTime = if (type == getString(R.string.qr_minute)) {
                     // Any tvTimeType text other than the minute string falls to the hour branch.
