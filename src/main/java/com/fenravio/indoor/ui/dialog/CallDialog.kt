@@ -237,8 +237,13 @@ class CallDialog : BaseDialogFramene() {
                 // raw sound is used.
                 if(selectRingtone!=null){
                     mediaPlayer = MediaPlayer()
-                    mediaPlayer!!.setDataSource(selectRingtone!!.pathname)
-                    mediaPlayer?.prepare()
+                    try {
+                        mediaPlayer!!.setDataSource(selectRingtone!!.pathname)
+                        mediaPlayer?.prepare()
+                    } catch (e: Exception) {
+                        mediaPlayer?.release()
+                        mediaPlayer = MediaPlayer.create(context, R.raw.yuying_voice)
+                    }
                 }else{
                     mediaPlayer = MediaPlayer.create(context, R.raw.yuying_voice)
                 }
@@ -271,6 +276,7 @@ class CallDialog : BaseDialogFramene() {
                 if (mediaPlayer != null) {
                     mediaPlayer!!.stop()
                     mediaPlayer!!.release()
+                    mediaPlayer = null
                 }
             } else {
                 EasyLinphone.acceptCall()
