@@ -100,10 +100,10 @@ class CallRecentDialog : BaseDialogFramene() {
         }
         recyclerView_iv.adapter = baserecycleradapter
 
-        // Both observers use the activity as lifecycle owner, so they follow the activity's
-        // lifecycle rather than this dialog's.
+        // Both observers use this dialog as lifecycle owner, so they follow the dialog's
+        // lifecycle rather than the activity's.
         activity?.let {
-            mainmodel.allNumber.observe(it, Observer { page ->
+            mainmodel.allNumber.observe(this, Observer { page ->
 
                 var allNumber = mainmodel.allNumber.value
                 // Page count is the number of calls divided by eight, rounded up: 17 calls give
@@ -128,7 +128,7 @@ class CallRecentDialog : BaseDialogFramene() {
             })
             // Applies the same label rule as the page observer, then replaces the adapter's rows
             // with the new list.
-            mainmodel.allCallRecent.observe(it, Observer { list ->
+            mainmodel.allCallRecent.observe(this, Observer { list ->
                 var allNumber = mainmodel.allNumber.value
                 val value: Double? = (list?.size ?: null)?.div(8.0)
                 var visitorRecent = ceil(value!!).toInt()
