@@ -50,6 +50,7 @@ class ConnectWifiDialog(context: Context) : CenterPopupView(context) {
         }
         connecf_tv.setOnClickListener {
             try {
+                initLoading(context)
                 showLoading()
                 // 4851 is posted before 4852, which carries the SSID and password. This order
                 // holds on every tap.
