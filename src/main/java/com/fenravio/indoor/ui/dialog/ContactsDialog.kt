@@ -44,6 +44,7 @@ class ContactsDialog : BaseDialogFramene(), KeypadDialog.Success {
     lateinit var baseRecyclerAdapter: BaseRecyclerAdapter<ContactsData>
     private lateinit var editSearch: EditText
     private var searchList: MutableList<ContactsData> = mutableListOf()
+    private var showingSearch = false
     private lateinit var linearBack: LinearLayout
     private lateinit var recyclerView: RecyclerView
     private lateinit var sideBar: LetterSideBar
@@ -122,6 +123,7 @@ class ContactsDialog : BaseDialogFramene(), KeypadDialog.Success {
                         index,
                         0
                     )
+                    return@setLetterTouchListener
                 }
             }
 
@@ -157,6 +159,7 @@ class ContactsDialog : BaseDialogFramene(), KeypadDialog.Success {
                 })
 
             }
+            showingSearch = false
             baseRecyclerAdapter.setNewData(contactList)
         }
 
@@ -184,10 +187,12 @@ class ContactsDialog : BaseDialogFramene(), KeypadDialog.Success {
 
                     // A header is shown only on the first row of its letter. For example, sorted
                     // "Alex", "Anna", "Bob" show "A" at 0, nothing at 1 and "B" at 2. Sections are
-                    // read from contactList by position.
-                    if (getPositionForSection(getSectionForPosition(position)) == position) {
+                    // read from the shown list by position.
+                    val shown = if (showingSearch) searchList else contactList
+                    val section = PinyinUtils.getFirstSpell(shown[position].contactsName)[0]
+                    if (position == 0 || !PinyinUtils.getFirstSpell(shown[position - 1].contactsName)[0].equals(section, true)) {
                         tvLetter?.visibility = View.VISIBLE
-                        tvLetter?.text = getSectionForPosition(position).toString().uppercase(Locale.getDefault())
+                        tvLetter?.text = section.toString().uppercase(Locale.getDefault())
                     } else {
                         tvLetter?.visibility = View.GONE
                     }
@@ -320,9 +325,11 @@ class ContactsDialog : BaseDialogFramene(), KeypadDialog.Success {
                             searchList.add(it)
                         }
                     }
+                    showingSearch = true
                     baseRecyclerAdapter.setNewData(searchList)
 
                 } else {
+                    showingSearch = false
                     baseRecyclerAdapter.setNewData(contactList)
                 }
             }
@@ -404,12 +411,12 @@ class ContactsDialog : BaseDialogFramene(), KeypadDialog.Success {
                         data.groupInfo,
                         data.callInterval
                     )
-            // The database write happens first. Then the in-memory row at position is patched and
-            // only that item is rebound.
+            // The database write happens first. Then the in-memory contact is patched and only
+            // its item at position is rebound.
             withContext(Dispatchers.IO) {
                 AppDataBaseModel.getInstance().contactsdatadao.updateContactsData(contactsData)
             }
-            contactList[position].blackListType = blockVal
+            data.blackListType = blockVal
             baseRecyclerAdapter.notifyItemChanged(position)
             // Clearing the selection keeps the next tap from treating this row as already open.
             baseRecyclerAdapter.selectedPosition = -1
