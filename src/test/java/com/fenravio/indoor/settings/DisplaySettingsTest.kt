@@ -109,6 +109,14 @@ class DisplaySettingsTest {
         assertEquals("Asia/Shanghai", display.findViewById<TextView>(R.id.tv_timedate).text.toString())
 
         tap(display, R.id.fr_date)
+        val unpicked = dialog<DatePickerViewDialog>(settings.supportFragmentManager)
+        val shown = Calendar.getInstance().apply { timeInMillis = unpicked.requireView().findViewById<CalendarView>(R.id.calender_view).date }
+        unpicked.confirm.performClick()
+        idle()
+        val kept = Calendar.getInstance().apply { timeInMillis = SystemClockSetter.clock!! }
+        assertEquals("confirming without a pick keeps the shown date", shown[Calendar.YEAR], kept[Calendar.YEAR])
+
+        tap(display, R.id.fr_date)
         val date = dialog<DatePickerViewDialog>(settings.supportFragmentManager)
         val calendar = date.requireView().findViewById<CalendarView>(R.id.calender_view)
         // a tap on 9 March 2031 in the calendar

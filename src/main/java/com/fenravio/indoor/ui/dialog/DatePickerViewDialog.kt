@@ -23,8 +23,8 @@ class DatePickerViewDialog : BaseDialogFramene(), CustomAdapt {
     lateinit var confirm: TextView
     lateinit var calendarView: CalendarView
     /**
-     * These start at 0 and change only when the user picks a date. Confirming without picking
-     * passes 0 for year, month and day.
+     * These are filled from the date the calendar shows when the view is set up, and change when
+     * the user picks a date.
      */
     var mYear: Int = 0
     var mMonth: Int = 0
@@ -38,6 +38,10 @@ class DatePickerViewDialog : BaseDialogFramene(), CustomAdapt {
         confirm = view?.findViewById(R.id.confirm) ?: throw NullPointerException()
         tvCancel = view?.findViewById(R.id.cancel) ?: throw NullPointerException()
         calendarView = view?.findViewById(R.id.calender_view) ?: throw NullPointerException()
+        val shown = Calendar.getInstance().apply { timeInMillis = calendarView.date }
+        mYear = shown[Calendar.YEAR]
+        mMonth = shown[Calendar.MONTH]
+        mDay = shown[Calendar.DAY_OF_MONTH]
         calendarView.setOnDateChangeListener(CalendarView.OnDateChangeListener { view, year, month, dayOfMonth ->
             mYear = year
             // CalendarView months are 0-based like Calendar.MONTH, so the value is passed through
