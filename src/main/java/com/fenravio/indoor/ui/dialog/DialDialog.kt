@@ -226,6 +226,8 @@ class DialDialog : BaseDialogFramene() {
                 }
                 1 -> {
                     mediaPlayer?.stop()
+                    mediaPlayer?.release()
+                    mediaPlayer = null
                     tvDialing.text = getString(R.string.voice_message_to)
                     linearAction.visibility = View.GONE
                     voiceTime.visibility = View.VISIBLE
@@ -450,8 +452,10 @@ class DialDialog : BaseDialogFramene() {
     }
 
     fun stop() {
-        // The player is stopped but not released. Release happens in onDestroyView.
+        // The player is stopped and released here. onDestroyView releases any player created later.
         mediaPlayer?.stop()
+        mediaPlayer?.release()
+        mediaPlayer = null
 
         WebrtcManager.getInstance(context).setisCallOut(true, contact?.contactsIpAdress)
         //挂断电话
