@@ -262,4 +262,9 @@ class KeypadDialog : BaseDialogFramene() {
         // Start the new tone (will stop any playing tone)
         mTone.startTone(tone, DTMF_DURATION_MS)
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (::mTone.isInitialized) mTone.release()
+    }
 }
