@@ -147,6 +147,12 @@ class LoadingDialog(val title: String, val content: String, val buttonText: Stri
                             loading.setImageResource(R.drawable.ic_failed)
                         }
                     }
+                } else {
+                    tvTitle.text = getString(R.string.register_fail)
+                    tvContent.text = getString(R.string.star_register_fail)
+                    tvCancel.text = getString(R.string.Close)
+                    loading.clearAnimation()
+                    loading.setImageResource(R.drawable.ic_failed)
                 }
             }
         } else if (flag == 3) {
