@@ -70,6 +70,7 @@ class MediaPlayListDialog : BaseDialogFramene() {
         root.setOnClickListener {
             //1.关闭媒体播放源 广播
             EventBus.getDefault().post(MyUserEvent(7083, "", ""))
+            mHandler.removeCallbacksAndMessages(null)
             //2.关闭弹窗
             dismiss()
         }
@@ -94,6 +95,7 @@ class MediaPlayListDialog : BaseDialogFramene() {
         }
         // Runs on every start, so the list is reread from the database and playback begins again
         // at the first item.
+        mHandler.removeCallbacksAndMessages(null)
         getPlayContent()
     }
 
