@@ -112,6 +112,7 @@ class UpdateDialog<T>(val title: String,val content:String, val flag:Int, val da
                 loading.startAnimation(rotateAnimation)
                 MesPresenter?.netWorkRequestGet(IntentJumpUtils.getUpdateJsonUrl(), object : TaskCallback {
                     override fun onSuccess(data: String?) {
+                        if (!isAdded) return
                         val upgradeBean = JsonHelper.newfromJson(data, UpgradeBean::class.java)
                         val Version = Constant.compareVersion(upgradeBean.apkVersion, VersionInfoUtil.getVerName(context))
                         Log.e("AboutdeviceFragment", "--->" + upgradeBean.apkVersion + " -- " + VersionInfoUtil.getVerName(context) + " -- " + Version)
@@ -131,6 +132,9 @@ class UpdateDialog<T>(val title: String,val content:String, val flag:Int, val da
                     }
 
                     override fun onFailure(e: Throwable?, code: Int, msg: String?, isNetWorkError: Boolean) {
+                        if (!isAdded) return
+                        loading.clearAnimation()
+                        tvContent.text = msg ?: e?.message ?: ""
 
 
                     }
@@ -158,6 +162,7 @@ class UpdateDialog<T>(val title: String,val content:String, val flag:Int, val da
                 val url = String.format(Constant.GET_UPDATE_FIRMWARE(), serialnum, Constane.getPhoneVersion())
                MesPresenter?.netWorkRequestGet(url, object : TaskCallback {
                     override fun onSuccess(data: String?) {
+                        if (!isAdded) return
                         val upgradeBean = JsonHelper.newfromJson(data, FirmwareBean::class.java)
                         if(upgradeBean.code == 200) {
                             val Version =
@@ -185,6 +190,9 @@ class UpdateDialog<T>(val title: String,val content:String, val flag:Int, val da
                     }
 
                     override fun onFailure(e: Throwable?, code: Int, msg: String?, isNetWorkError: Boolean) {
+                        if (!isAdded) return
+                        loading.clearAnimation()
+                        tvContent.text = msg ?: e?.message ?: ""
 
 
                     }
