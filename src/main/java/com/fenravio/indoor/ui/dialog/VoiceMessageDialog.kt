@@ -89,7 +89,7 @@ class VoiceMessageDialog : BaseDialogFramene() {
         recyclerView_iv!!.adapter = baserecycleradapter
 
         activity?.let { act ->
-            mainmodel?.voiceMessageNumber?.observe(act) {
+            mainmodel?.voiceMessageNumber?.observe(this) {
                 var answeredPage: Int? = mainmodel?.voiceMessageNumber?.value
                 // 8 messages per page
                 val answeredNumber = ceil(
@@ -113,7 +113,7 @@ class VoiceMessageDialog : BaseDialogFramene() {
 
             // Both observers rebuild the label, because the page total follows this list and the
             // current page follows voiceMessageNumber.
-            mainmodel?.voiceMessageRecent?.observe(act) {
+            mainmodel?.voiceMessageRecent?.observe(this) {
                 var answeredPage: Int? = mainmodel?.voiceMessageNumber?.value
                 // The page count rounds up, so 19 messages give ceil(2.375) = 3 pages and an empty
                 // list gives 0.
