@@ -90,6 +90,7 @@ class VoicePlayDialog(val voice:VoiceDate) : BaseDialogFramene() {
                 if (currentRecord != 0L){
                     mediaPlayer?.start()
                 } else {
+                    mediaPlayer?.reset()
                     mediaPlayer?.setDataSource(voice.pathname);
                     mediaPlayer?.prepare();
                     mediaPlayer?.start();
@@ -136,7 +137,7 @@ class VoicePlayDialog(val voice:VoiceDate) : BaseDialogFramene() {
     override fun onDestroyView() {
         super.onDestroyView()
         mediaPlayer?.let {
-            it.stop()
+            if (it.isPlaying) it.stop()
             it.release()
         }
 
