@@ -18,6 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -92,6 +93,6 @@ class ContactManageFragment : BaseFragment() {
         super.onDestroyView()
         // Cancelling here keeps a lookup that finishes after the view is destroyed from writing to
         // its views.
-        mCoroutineScope.cancel()
+        mCoroutineScope.coroutineContext.cancelChildren()
     }
 }
