@@ -179,23 +179,26 @@ class ContactsFragment : BaseFragment() {
 
     private fun refreshData() {
         mCoroutineScope.launch(Dispatchers.Main) {
-            withContext(Dispatchers.IO) {
-                // This swaps in a new list object. The adapter keeps the list it was given until
+            val sortedList = withContext(Dispatchers.IO) {
+                // This builds a new list object, which is swapped into contactList on the main
+                // thread below. The adapter keeps the list it was given until
                 // setNewData below, while the section lookups and click handling read contactList
                 // directly.
-                contactList = AppDataBaseModel.getInstance().contactsdatadao.getAllContactsCall().toMutableList()
-                for (value in contactList.toList()) {
-                    if (contactList.size > 1) {
+                val newList = AppDataBaseModel.getInstance().contactsdatadao.getAllContactsCall().toMutableList()
+                for (value in newList.toList()) {
+                    if (newList.size > 1) {
                         // sortBy is stable, so contacts sharing a first letter keep the order the
                         // query returned.
-                        contactList.sortBy {
+                        newList.sortBy {
                             PinyinUtils.getFirstSpell(it.contactsName)[0]
                         }
                     }
                 }
+                newList
             }
             // This runs back on the main thread, after the IO block, so the adapter only receives
             // the fully sorted list.
+            contactList = sortedList
             baseRecyclerAdapter.setNewData(contactList)
             // The first load opens no dialog and stops here. A manual refresh keeps its dialog up
             // for 3 seconds before closing it.
