@@ -262,7 +262,7 @@ class DisplayFragment : BaseFragment() {
             dialog.show(requireActivity().supportFragmentManager, "")
         }
 
-        mainmodel.TimedText?.observe(this, object : Observer<String?> {
+        mainmodel.TimedText?.observe(viewLifecycleOwner, object : Observer<String?> {
             override fun onChanged(it: String?) {
                 // The text must hold date and time separated by exactly two spaces. Without that
                 // separator, index [1] throws.
