@@ -89,7 +89,6 @@ class GeneralFragment : BaseFragment() {
                         var activity = activity
                         if (activity != null) {
                             ActivityCompat.recreate(activity)
-                            activity.finish()
                         }
 
                     })
