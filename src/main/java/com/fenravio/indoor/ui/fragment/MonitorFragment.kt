@@ -52,6 +52,8 @@ class MonitorFragment : Fragment(), PlayFragment.ViewChange, AddMonitorDialog.Re
 
         val view: View = inflater.inflate(R.layout.fragment_monitor, container, false)
         grid = view.findViewById(R.id.fragment_contain_grid)
+        // Restored child fragments look up their containers when the view is created.
+        for (j in 0..3) grid.getChildAt(j).id = ((param1 - 1) * 4) + j + 1
         add1 = view.findViewById(R.id.linear_add1)
         add2 = view.findViewById(R.id.linear_add2)
         add3 = view.findViewById(R.id.linear_add3)
