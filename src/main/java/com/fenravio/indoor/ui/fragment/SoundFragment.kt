@@ -39,7 +39,7 @@ class SoundFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Loaded once in onCreate, which runs before initView, so initData already has the list.
+        // Loaded first in onCreate, which runs before initView; initData reloads it whenever the view is built.
         ringList = AppDataBaseModel.getInstance().ringtoneDao.getAllRintone()
 
 
@@ -108,6 +108,7 @@ class SoundFragment : BaseFragment() {
         })
 
 
+        ringList = AppDataBaseModel.getInstance().ringtoneDao.getAllRintone()
    // If several rows have teyp set, the last one in the list wins. If none do, the label keeps its
    // layout text.
    for ( i in ringList){
