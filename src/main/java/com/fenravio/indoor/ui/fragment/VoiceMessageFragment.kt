@@ -75,9 +75,9 @@ class VoiceMessageFragment : BaseFragment() {
         recyclerView_iv.setAdapter(baserecycleradapter)
         val activities=activity
         if(activities!=null){
-            // Both observers use the activity as lifecycle owner, so they run only while it is at
-            // least started.
-            mainmodel?.voiceMessageNumber?.observe(activities, object : Observer<Int?> {
+            // Both observers use the fragment's view as lifecycle owner, so they run only while it
+            // is at least started.
+            mainmodel?.voiceMessageNumber?.observe(viewLifecycleOwner, object : Observer<Int?> {
                 override fun onChanged(t: Int?) {
                     var NowNumber:Int? = mainmodel?.voiceMessageNumber?.value
                     // Pages of eight messages each
@@ -102,7 +102,7 @@ class VoiceMessageFragment : BaseFragment() {
                 }
             })
 
-            mainmodel?.voiceMessageRecent?.observe(activities, object : Observer<List<VoiceDate>?> {
+            mainmodel?.voiceMessageRecent?.observe(viewLifecycleOwner, object : Observer<List<VoiceDate>?> {
                 override fun onChanged(t: List<VoiceDate>?) {
 
                     var NowNumber:Int? = mainmodel?.voiceMessageNumber?.value
