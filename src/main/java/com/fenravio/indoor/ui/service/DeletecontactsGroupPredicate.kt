@@ -7,6 +7,6 @@ class DeletecontactsGroupPredicate(private val id: Int) : Predicate<String?> {
 
     override fun test(it: String?): Boolean {
         Log.e("Deletecontacts", "--->$it ---->$id")
-        return it!!.contains(id.toString(),true)
+        return Regex("(?<!\\d)" + Regex.escape(id.toString()) + "(?!\\d)").containsMatchIn(it!!)
     }
 }
