@@ -17,7 +17,7 @@ suspend fun getListApplica(name:String, id:Int) {
     val appInfos = installedPkgs.toTypedArray<AppInfos>()
     Arrays.stream<AppInfos>(appInfos).anyMatch(
         Predicate { observed: AppInfos ->
-                if (name.contains(observed.packageName, true)) {
+                if (name.equals(observed.packageName, true)) {
 
                     val bytes = ACache.Utils.Bitmap2Bytes(ACache.Utils.drawable2Bitmap(observed.drawable))
 
@@ -38,7 +38,7 @@ suspend fun getListApplica(name:String, id:Int) {
                     }
                     return@Predicate true
                 }
-                name.contains(observed.packageName, true)
+                name.equals(observed.packageName, true)
             },
     )
 
