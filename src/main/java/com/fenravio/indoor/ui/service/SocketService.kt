@@ -71,7 +71,7 @@ class SocketService : Service() {
                 socket.getOutputStream()
                 val buffers = ByteArray(8192)
                 // 将输入流对象写到buffers中并返回实际读到的长度
-                reallySize = im.read(buffers)
+                reallySize = try { im.read(buffers) } catch (e: IOException) { -1 }
                 if (reallySize != -1) {
                     val tmpBufByte = ByteArray(reallySize)
                     System.arraycopy(buffers, 0, tmpBufByte, 0, reallySize)
@@ -185,6 +185,7 @@ class SocketService : Service() {
                         e.message?.let { Log.e("SocketGetMessage", it) }
                     }
                 }
+                socket.close()
             }
         }
 
@@ -250,6 +251,7 @@ class SocketService : Service() {
                                 ds1.send(dp1)
                             } catch (e: Exception) {
                             }
+                            ds1.close()
                             try {
                                 Constane.setOnstMess(str.toString())
                             } catch (e: Exception) {
@@ -283,7 +285,7 @@ class SocketService : Service() {
                 socket?.getOutputStream()
                 val buffers = ByteArray(8192)
                 // 将输入流对象写到buffers中并返回实际读到的长度
-                reallySize = im!!.read(buffers)
+                reallySize = try { im!!.read(buffers) } catch (e: IOException) { -1 }
                 if (reallySize != -1) {
                     val tmpBufByte = ByteArray(reallySize)
                     System.arraycopy(buffers, 0, tmpBufByte, 0, reallySize)
@@ -302,6 +304,7 @@ class SocketService : Service() {
                         e.message?.let { Log.e("SocketGetMessage", it) }
                     }
                 }
+                socket?.close()
             }
         }
 
