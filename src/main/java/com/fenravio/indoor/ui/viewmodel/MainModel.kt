@@ -1,5 +1,7 @@
 package com.fenravio.indoor.ui.viewmodel
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
@@ -89,7 +91,7 @@ class MainModel : ViewModel() {
         timer = Timer()
         timerTask = object : TimerTask() {
             // This runs on the Timer's background thread, so every update goes through postValue
-            // rather than setValue.
+            // or the main looper rather than a direct setValue.
             override fun run() {
                 // The 24-hour setting is read again on every tick, so a change shows up within one
                 // second.
@@ -118,7 +120,7 @@ class MainModel : ViewModel() {
                     dialogDateTime.postValue(TimeUtil.getCurrentTime + " " + TimeUtil.getScreenCurrentTime + "  " + TimeUtil.dialogDate)
                 }
                 // Counts one-second ticks since the last setNumber() reset.
-                number.postValue(number.value!! + 1)
+                Handler(Looper.getMainLooper()).post { number.value = number.value!! + 1 }
 
             }
         }
@@ -135,13 +137,15 @@ class MainModel : ViewModel() {
     }
 
     fun setAllCallRecent() {
-        allCallRecent.postValue(AppDataBaseModel.getInstance().getRecentdao().getAllRecentCall())
-        allDataSize = ceil(allCallRecent.value!!.size / 8.0).toInt()
+        val recentList = AppDataBaseModel.getInstance().getRecentdao().getAllRecentCall()
+        allCallRecent.postValue(recentList)
+        allDataSize = ceil(recentList.size / 8.0).toInt()
     }
 
     fun setVoiceMessageRecent() {
-        voiceMessageRecent.postValue(AppDataBaseModel.getInstance().voiceDao.getAllVoice())
-        voiceDataSize = ceil(voiceMessageRecent.value!!.size / 8.0).toInt()
+        val voiceList = AppDataBaseModel.getInstance().voiceDao.getAllVoice()
+        voiceMessageRecent.postValue(voiceList)
+        voiceDataSize = ceil(voiceList.size / 8.0).toInt()
     }
 
     fun setNumberAllCallLogNext() {
@@ -174,6 +178,12 @@ class MainModel : ViewModel() {
     fun setisHangUp(ishup: Boolean) {
         // postValue lets this be called from any thread.
         isHangUp.postValue(ishup)
+    }
+
+    override fun onCleared() {
+        timerTask?.cancel()
+        timer?.cancel()
+        super.onCleared()
     }
 
 
