@@ -34,7 +34,7 @@ class NetSeepView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             // Samples above 1024 are scaled by the first branch; smaller ones are shown unchanged.
             seep = if (msg.arg1 > 1024) {
                 //单位是 Mb/s
-                Constane.getNoMoreThanTwoDigits(msg.arg1 / 1024.0 / 10) + "  Mb/s"
+                Constane.getNoMoreThanTwoDigits(msg.arg1 / 1024.0) + "  Mb/s"
             } else {
                 //单位是 kb/s
                 msg.arg1.toString() + "  kb/s"
