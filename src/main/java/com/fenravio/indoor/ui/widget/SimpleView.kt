@@ -103,8 +103,10 @@ class SimpleView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             // The list stays empty for 600 ms, so the view shows no letters until then.
             delay(600)
             // Each letter gets its zero-based index, e.g. "C" becomes AZItem(2, "C", false).
-            alphabet.forEachIndexed { index,data ->
-                alosn.add(AZItem(index,data,false))
+            handler.post {
+                alphabet.forEachIndexed { index,data ->
+                    alosn.add(AZItem(index,data,false))
+                }
             }
             handler.sendEmptyMessage(1)
         }
