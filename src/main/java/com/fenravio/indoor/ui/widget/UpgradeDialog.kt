@@ -7,6 +7,7 @@ import android.util.Log
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.fenravio.indoor.R
 import com.fenravio.indoor.config.bean.UpgradeBean
 import com.lxj.xpopup.core.CenterPopupView
@@ -83,6 +84,8 @@ class UpgradeDialog(context: Context) : CenterPopupView(context) {
             }
 
             override fun onError(throwable: Throwable?) {
+                Log.e("UpgradeDialog", "download failed", throwable)
+                ToastUtils.showShort(throwable?.message ?: throwable.toString())
                 this@UpgradeDialog.dismiss()
             }
 
