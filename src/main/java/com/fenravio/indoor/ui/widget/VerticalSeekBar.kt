@@ -39,6 +39,13 @@ class VerticalSeekBar @JvmOverloads constructor(
         onSizeChanged(width, height, 0, 0)
     }
 
+    private var changeListener: SeekBar.OnSeekBarChangeListener? = null
+
+    override fun setOnSeekBarChangeListener(l: SeekBar.OnSeekBarChangeListener?) {
+        changeListener = l
+        super.setOnSeekBarChangeListener(l)
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (!isEnabled) {
@@ -48,7 +55,13 @@ class VerticalSeekBar @JvmOverloads constructor(
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP -> {
                 val value = max - (max * event.y / height).toInt()
                 // setProgress(int) does not tell the listener the change came from the user.
+                val oldProgress = progress
+                super.setOnSeekBarChangeListener(null)
                 setProgress(value.coerceIn(0, max), true)
+                super.setOnSeekBarChangeListener(changeListener)
+                if (progress != oldProgress) {
+                    changeListener?.onProgressChanged(this, progress, true)
+                }
                 onSizeChanged(width, height, 0, 0)
             }
             MotionEvent.ACTION_CANCEL -> {
