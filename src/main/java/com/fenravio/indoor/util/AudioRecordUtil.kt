@@ -18,6 +18,8 @@ class AudioRecordUtil {
         // The recorder is nulled on stop, so the first start after a stop builds a fresh one.
         if (null == recorder) {
             recorder = MediaRecorder()
+        } else {
+            recorder?.reset()
         }
         // MediaRecorder needs source, then format, then encoder, then output file, all before
         // prepare.
@@ -31,13 +33,18 @@ class AudioRecordUtil {
             recorder?.start()
         } catch (e: IOException) {
             e.printStackTrace()
-
+            recorder?.release()
+            recorder = null
         }
     }
     fun stopAudioRecord() {
         if (null != recorder) {
             // After release the object is unusable, which is why the reference is cleared.
-            recorder?.stop()
+            try {
+                recorder?.stop()
+            } catch (e: RuntimeException) {
+                e.printStackTrace()
+            }
             recorder?.reset()
             recorder?.release()
             recorder = null
