@@ -22,12 +22,16 @@ public class CacheDataManager {
         }
         if (dir.isDirectory()) {
             String[] children = dir.list();
+            boolean allDeleted = true;
             if (children != null) {
                 for (String child : children) {
                     if (!deleteDir(new File(dir, child))) {
-                        return false;
+                        allDeleted = false;
                     }
                 }
+            }
+            if (!allDeleted) {
+                return false;
             }
         }
         return dir.delete();
