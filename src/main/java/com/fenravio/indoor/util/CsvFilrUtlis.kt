@@ -49,10 +49,15 @@ fun getLogUtlis(time:Long,context: Context):String{
     }
 
     GlobalScope.launch {
+        try {
         while (islogger){
             val line = mReader.readLine() ?: break
             logfile.appendBytes(line.encodeToByteArray())
             logfile.appendBytes("\n".encodeToByteArray())
+        }
+        } finally {
+            mReader.close()
+            LogcatProc.destroy()
         }
     }
 
