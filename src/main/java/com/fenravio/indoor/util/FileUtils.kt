@@ -138,6 +138,7 @@ object FileUtils {
                 }
                 var bos: BufferedOutputStream? = null
                 var fos: FileOutputStream? = null
+                var closeError: IOException? = null
                 try {
                     // 将Base64编码转换为byte数组
                     val bytes = Base64.decode(base64, Base64.DEFAULT)
@@ -154,6 +155,7 @@ object FileUtils {
                         bos?.close()
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        closeError = e
                     }
 
                     try {
@@ -162,6 +164,9 @@ object FileUtils {
                         e.printStackTrace()
                     }
 
+                }
+                if (closeError != null) {
+                    throw closeError
                 }
                 // Reached only after the bytes are written; write errors propagate instead of
                 // returning null.
@@ -199,6 +204,7 @@ object FileUtils {
                 bufferedOutputStream.close()
             } catch (e: IOException) {
                 e.printStackTrace()
+                return null
             }
 
         }
