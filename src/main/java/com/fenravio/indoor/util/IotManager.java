@@ -477,9 +477,13 @@ public class IotManager {
 
     /**
      * A single-thread scheduler calls connectMqtt at once and then every 600 seconds (10 minutes)
-     * until a Connected status shuts it down. Each call replaces the field with a new executor.
+     * until a Connected status shuts it down. Each call shuts down the executor held in the field,
+     * then replaces it with a new one.
      */
-    public void mExecutor() {
+    public synchronized void mExecutor() {
+        if (mScheduledExecutorService != null) {
+            mScheduledExecutorService.shutdownNow();
+        }
         mScheduledExecutorService = new ScheduledThreadPoolExecutor(1);
         mScheduledExecutorService.scheduleAtFixedRate(new Runnable() {
             @Override
