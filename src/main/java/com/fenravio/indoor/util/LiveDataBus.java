@@ -41,6 +41,7 @@ public final class LiveDataBus {
 
     private static final class BusLiveData<T> extends MutableLiveData<T> {
         private int version;
+        private final Map<Observer<? super T>, Observer<? super T>> wrappers = new HashMap<>();
 
         @Override
         public void setValue(T value) {
@@ -51,11 +52,23 @@ public final class LiveDataBus {
         @Override
         public void observe(LifecycleOwner owner, Observer<? super T> observer) {
             final int added = version;
-            super.observe(owner, value -> {
+            Observer<T> wrapper = value -> {
                 if (version > added) {
                     observer.onChanged(value);
                 }
-            });
+            };
+            wrappers.put(observer, wrapper);
+            super.observe(owner, wrapper);
+        }
+
+        @Override
+        public void removeObserver(Observer<? super T> observer) {
+            Observer<? super T> wrapper = wrappers.remove(observer);
+            if (wrapper == null) {
+                wrappers.values().remove(observer);
+                wrapper = observer;
+            }
+            super.removeObserver(wrapper);
         }
     }
 }
