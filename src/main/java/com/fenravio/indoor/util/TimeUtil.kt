@@ -19,7 +19,7 @@ object TimeUtil {
             )
         } else {
             str = SimpleDateFormat(
-                "HH:mm aaa  MM/dd/yyyy", Locale.ENGLISH
+                "hh:mm aaa  MM/dd/yyyy", Locale.ENGLISH
             )
         }
         return str.format(Date())
@@ -33,7 +33,7 @@ object TimeUtil {
             )
         } else {
             str = SimpleDateFormat(
-                "HH:mm aaa", Locale.ENGLISH
+                "hh:mm aaa", Locale.ENGLISH
             )
         }
         return str.format(Date())
