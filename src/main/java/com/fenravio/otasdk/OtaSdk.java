@@ -72,8 +72,8 @@ public class OtaSdk {
         if(globalFile.exists()) {
             String mLuroot = globalFile.getAbsolutePath();
             String mLurootPath = null;
-            if (mLuroot.contains("0")) {
-                mLurootPath = mLuroot.split("0")[1];
+            if (mLuroot.contains("/0/")) {
+                mLurootPath = mLuroot.substring(mLuroot.indexOf("/0/") + 2);
             } else {
                 mLurootPath =mLuroot;
             }
