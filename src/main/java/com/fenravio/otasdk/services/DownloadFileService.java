@@ -42,6 +42,9 @@ public class DownloadFileService extends IntentService {
             doDownload(downloadUrl, storagePath);
         } catch (Exception e) {
             e.printStackTrace();
+            if (OtaSdk.downloadListener != null) {
+                OtaSdk.downloadListener.onError(1002, e.getMessage());
+            }
         }
     }
 
@@ -62,7 +65,7 @@ public class DownloadFileService extends IntentService {
                 String md5Code = FileMd5Util.getFileMd5(file);
                 OtaSdk.downloadListener.onDownloadSuccess(md5Code);
             }
-
+            return;
         }
         Request.Builder request_Builder = new Request.Builder()
                 .header("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/56.0.2924.90 Safari/537.36 2345Explorer/9.3.2.17331")
@@ -77,10 +80,13 @@ public class DownloadFileService extends IntentService {
             if (response.isSuccessful()) {
                 is = response.body().byteStream();        //创建下载的输入流
                 saveFile = new RandomAccessFile(file, "rw");
+                if (response.code() == 200) {
+                    fileSize = 0;
+                }
                 saveFile.seek(fileSize);  //跳过已经下载的字节数
                 byte[] b = new byte[1024 * 2];
                 int len, total = 0;
-                while ((len = is.read(b)) != -1) {
+                while (downloading && (len = is.read(b)) != -1) {
                     if (downloading) {
                         total += len;
                         saveFile.write(b, 0, len);   //写入文件
@@ -133,7 +139,9 @@ public class DownloadFileService extends IntentService {
     public void onCreate() {
         super.onCreate();
         downloading = true;
-        OtaSdk.downloadListener.onPrepare();
+        if (OtaSdk.downloadListener != null) {
+            OtaSdk.downloadListener.onPrepare();
+        }
     }
 
     @Override
