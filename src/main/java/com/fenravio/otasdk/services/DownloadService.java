@@ -59,7 +59,7 @@ public class DownloadService extends IntentService {
             if (progressListener != null) {
                 progressListener.onProgress(100);
             }
-
+            return;
         }
         Request.Builder request_Builder = new Request.Builder()
                 .header("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/56.0.2924.90 Safari/537.36 2345Explorer/9.3.2.17331")
