@@ -168,19 +168,20 @@ abstract class BaseDialogFramene : DialogFragmentBasePresenter<PublicContract.Ne
                     if (networkInfo.type == ConnectivityManager.TYPE_WIFI) {
                         //Wifi
                         var wifi_ssid_rssi = NetworkUtils.getConnectWifiSsidAndRssi(requireContext())
+                        val sep = wifi_ssid_rssi.lastIndexOf("/")
                         IntentJumpUtils.setNetworkType("1")//0—有线 1 无线
 
                         // Expects "ssid/rssi": "Office/-55" stores network "Office" and rssi "-55"
-                        // after replaceBlank. Index [1] throws if there is no '/', and an SSID
-                        // containing '/' is cut at its first slash.
+                        // after replaceBlank; the last '/' splits them, as an SSID may hold one.
+                        // A value without '/' throws.
                         IntentJumpUtils.setNetwork(
                             StringUtils.replaceBlank(
-                                wifi_ssid_rssi.split("/")[0]
+                                wifi_ssid_rssi.substring(0, sep)
                             )
                         )
                         IntentJumpUtils.setWifiRssi(
                             StringUtils.replaceBlank(
-                                wifi_ssid_rssi.split("/")[1]
+                                wifi_ssid_rssi.substring(sep + 1)
                             )
                         )
                         // Status codes passed on: 2 = Wi-Fi, 1 = Ethernet, 3 = disconnected.
