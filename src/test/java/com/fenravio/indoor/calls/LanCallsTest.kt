@@ -93,7 +93,7 @@ class LanCallsTest {
 
         call.requireView().findViewById<View>(R.id.linear_end_call).performClick()
         peer.awaitSignal(4)
-        assertTrue("call screen closed", waitUntil { main.callDialog == null && main.isCall })
+        assertTrue("call screen closed", waitUntil { main.callDialog == null && main.isIdle })
     }
 
     @Test
@@ -111,7 +111,7 @@ class LanCallsTest {
         assertTrue("answer panel gone", waitUntil { call.requireView().findViewById<View>(R.id.relative_incoming).visibility == View.GONE })
         call.requireView().findViewById<View>(R.id.linear_end_call).performClick()
         peer.awaitSignal(4)
-        assertTrue(waitUntil { main.isCall && main.callDialog == null })
+        assertTrue(waitUntil { main.isIdle && main.callDialog == null })
 
         // rejected: the caller is told (hang-up signal and notice 203)
         peer.sendCallOffer()
@@ -119,7 +119,7 @@ class LanCallsTest {
         call.requireView().findViewById<View>(R.id.relative_reject).performClick()
         peer.awaitSignal(4, after = 1)
         assertTrue(waitUntil { peer.controls(203) == 1 })
-        assertTrue(waitUntil { main.isCall && main.callDialog == null })
+        assertTrue(waitUntil { main.isIdle && main.callDialog == null })
 
         // the caller hangs up first: the screen closes and the call is a missed one
         peer.sendCallOffer()
@@ -156,7 +156,7 @@ class LanCallsTest {
         other.sendCallOffer()
         refused(other, main, records = 1)
         call.requireView().findViewById<View>(R.id.relative_reject).performClick()
-        assertTrue(waitUntil { main.isCall && main.callDialog == null })
+        assertTrue(waitUntil { main.isIdle && main.callDialog == null })
 
         // do-not-disturb
         IntentJumpUtils.setPhoneMode(true)

@@ -136,7 +136,7 @@ class HomeRulesTest {
         home.mEventUICallBack.callin("127.0.0.1", info)
         idle()
         assertEquals(1, calls())
-        assertFalse("the panel is now in a call", home.isCall)
+        assertFalse("the panel is now in a call", home.isIdle)
     }
 
     @Test

@@ -21,13 +21,13 @@ import org.webrtc.VideoTrack
 import java.net.InetAddress
 
 /**
- * Keeps NewMainActivity call state in step with WebRTC events. isCall true means idle: a hang-up
+ * Keeps NewMainActivity call state in step with WebRTC events. isIdle is true with no call: a hang-up
  * or disconnect sets it back to true, and an accepted incoming call sets it to false.
  */
 class MEventUICallBack(private val mainActivity: NewMainActivity) : WebrtcManager.EventUICallBack {
     override fun callin(senderIp: String?, info: String?) {
         // A call is already in progress, so this incoming call is dropped.
-        if (!mainActivity.isCall) {
+        if (!mainActivity.isIdle) {
             return
         }
 
@@ -72,7 +72,7 @@ class MEventUICallBack(private val mainActivity: NewMainActivity) : WebrtcManage
         Constane.lightStripForCallState(
             mainActivity.resources.getColor(R.color.green), true, 20
         )
-        // This block runs later on the main thread. isCall is cleared below without waiting for
+        // This block runs later on the main thread. isIdle is cleared below without waiting for
         // it, so another callin arriving meanwhile is already rejected.
         mainActivity.runOnUiThread(
             Runnable {
@@ -111,7 +111,7 @@ class MEventUICallBack(private val mainActivity: NewMainActivity) : WebrtcManage
                 } catch (e: Exception) {
                 }
             })
-        mainActivity.isCall = false
+        mainActivity.isIdle = false
     }
 
     override fun callOut() {
@@ -127,7 +127,7 @@ class MEventUICallBack(private val mainActivity: NewMainActivity) : WebrtcManage
             Constane.isRun = false
             mainActivity.mainmodel.setIsRunScreenSaver(false)
             mainActivity.isActivity = true
-            mainActivity.isCall = false
+            mainActivity.isIdle = false
             if (mainActivity.dialDialog != null) {
                 mainActivity.dialDialog?.dismiss()
                 mainActivity.dialDialog = null
@@ -174,7 +174,7 @@ class MEventUICallBack(private val mainActivity: NewMainActivity) : WebrtcManage
                 mainActivity.callDialog?.dismiss()
                 mainActivity.callDialog = null
             }
-            mainActivity.isCall = true
+            mainActivity.isIdle = true
             mainActivity.callType = ""
             mainActivity.callerType = 0
             mainActivity.mainmodel.setNumber()
@@ -200,7 +200,7 @@ class MEventUICallBack(private val mainActivity: NewMainActivity) : WebrtcManage
                 mainActivity.callDialog?.dismiss()
                 mainActivity.callDialog = null
             }
-            mainActivity.isCall = true
+            mainActivity.isIdle = true
             mainActivity.mainmodel.setNumber()
             mainActivity.mainmodel.setIsRunScreenSaver(true)
             mainActivity.refreshCallAndVoiceData()

@@ -102,7 +102,7 @@ class NewMainActivity : BaseMvpActivity() {
     var callToIp: String? = ""
     var dialDialog: DialDialog? = null
     var callDialog: CallDialog? = null
-    var isCall: Boolean = true
+    var isIdle: Boolean = true
     var userbanenuber: UserBaneNuber? = null
 
     var volume = false
@@ -522,7 +522,7 @@ class NewMainActivity : BaseMvpActivity() {
             }
 
             7082 -> {
-                isCall = false;
+                isIdle = false;
                 mainmodel.setNumber()
                 mainmodel.setIsRunScreenSaver(false)
                 Log.e("NewMainActivity", "7082" + (event.mess as ContactsData).toString())
@@ -684,7 +684,7 @@ class NewMainActivity : BaseMvpActivity() {
         super.onResume()
         isActive = true
         EasyLinphone.onResume()
-        isCall = true
+        isIdle = true
         mainmodel.setTimedText()
         mainmodel.setNumber()
         mainmodel.number.postValue(0)
@@ -825,7 +825,7 @@ class NewMainActivity : BaseMvpActivity() {
     override fun onStop() {
         super.onStop()
         isActive = false
-        isCall = false
+        isIdle = false
         mainmodel.setNumber()
     }
 
