@@ -20,7 +20,7 @@ object TokenUtils {
     fun sin(name: String): String? {
         val currentTime = System.currentTimeMillis()
         val loin = name + "-" + currentTime
-        return Constane.setOnst(loin)
+        return Constane.encrypt(loin)
     }
 
     /**
@@ -31,7 +31,7 @@ object TokenUtils {
     @Throws(UnsupportedEncodingException::class)
     fun checkToken(string : String): Boolean {
 
-        val Token = Constane.setOnstMess2(String(string.toByteArray(Charsets.UTF_8), Charsets.UTF_8))?.split("-")
+        val Token = Constane.decryptToken(String(string.toByteArray(Charsets.UTF_8), Charsets.UTF_8))?.split("-")
         val currentTime = System.currentTimeMillis()
         if (Token!=null && Token[0] == IntentJumpUtils.getSettingPin()) {
             if (currentTime - Token[1].toLong() < EXPIRE_TIME) {

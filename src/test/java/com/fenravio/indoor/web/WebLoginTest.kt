@@ -53,7 +53,7 @@ class WebLoginTest {
         web.ok(web.post("/user/VolumeView"))
 
         // a token from a login four hours ago has expired (tokens last three hours)
-        web.token = Constane.setOnst("0000-" + (System.currentTimeMillis() - 4 * 3600_000L))
+        web.token = Constane.encrypt("0000-" + (System.currentTimeMillis() - 4 * 3600_000L))
         assertEquals("Login expired", web.ok(web.post("/user/VolumeView"), 400)["masg"].asString)
 
         // exempt and open routes answer without a token: a ringtone file, the voice zip, the upgrade progress
@@ -88,11 +88,11 @@ class WebLoginTest {
 
         // reset with the recovery code made from the device's serial number (open routes)
         web.token = ""
-        val code = Constane.setOnst(Build.getSerial())
-        web.ok(web.post("/user/Resetpassword", mapOf("password" to "1357", "pin" to Constane.setOnst("other"))), 201)
+        val code = Constane.encrypt(Build.getSerial())
+        web.ok(web.post("/user/Resetpassword", mapOf("password" to "1357", "pin" to Constane.encrypt("other"))), 201)
         web.ok(web.post("/user/Resetpassword", mapOf("password" to "1357", "pin" to code)))
         assertEquals("1357", IntentJumpUtils.getSettingPin())
-        web.ok(web.upload("/door/resetpassword", "key.txt", Constane.setOnst("other").toByteArray()), 201)
+        web.ok(web.upload("/door/resetpassword", "key.txt", Constane.encrypt("other").toByteArray()), 201)
         web.ok(web.upload("/door/resetpassword", "key.txt", code.toByteArray()))
         assertEquals("0000", IntentJumpUtils.getSettingPin())
         web.login("desk", "0000")

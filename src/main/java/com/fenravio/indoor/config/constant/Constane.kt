@@ -91,30 +91,30 @@ object Constane {
     @JvmStatic
     var isRun: Boolean = false
 
-    val AttaServedName = arrayOf("EN", "CH", "JA", "FR")
+    val languageCodes = arrayOf("EN", "CH", "JA", "FR")
 
-    val attaSdlabeledName = arrayOf("English", "简体中文")
+    val languageNames = arrayOf("English", "简体中文")
 
     fun getDate(): String {
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         return simpleDateFormat.format(Date(System.currentTimeMillis()))
     }
 
-    fun setOnst(data: String): String {
+    fun encrypt(data: String): String {
         return DesUtils.strEnc(data, "videtrack", "audiotrack", "dudu")//进行加密
     }
 
-    fun setOnstMess(data: String): String {
+    fun decrypt(data: String): String {
         return DesUtils.strDec(data, "videtrack", "audiotrack", "dudu") //进行解密
     }
 
     @Synchronized
-    fun setOnstMess1(data: String): String {
+    fun decryptSynchronized(data: String): String {
         return DesUtils.strDec(data, "videtrack", "audiotrack", "dudu")//进行解密
     }
 
     @Synchronized
-    fun setOnstMess2(data: String): String {
+    fun decryptToken(data: String): String {
         return DesUtils.strDec1(data, "videtrack", "audiotrack", "dudu")//进行解密
     }
 
@@ -125,14 +125,14 @@ object Constane {
     }
 
     @Synchronized
-    fun GetMessage(data: String, IpAdress: InetAddress) {
+    fun sendMessageAsync(data: String, IpAdress: InetAddress) {
         GlobalScope.launch {
             sendMessage(data, IpAdress)
         }
     }
 
     @Synchronized
-    fun OutdoorGetMessage(data: String, IpAdress: InetAddress) {
+    fun sendOutdoorMessageAsync(data: String, IpAdress: InetAddress) {
         GlobalScope.launch {
             sendOutdoorMessage(data, IpAdress)
         }

@@ -12,7 +12,7 @@ fun sendMessage(data: String, ipAdress: InetAddress?) {
         Log.e("GetMessageConstane", "--->" + data + " ")
         Socket(ipAdress, 23335).use { socket ->
             val bw = BufferedWriter(OutputStreamWriter(socket.getOutputStream()))
-            bw.write(Constane.setOnst(data) + " \n")
+            bw.write(Constane.encrypt(data) + " \n")
             bw.flush()
         }
     } catch (e: IOException) {

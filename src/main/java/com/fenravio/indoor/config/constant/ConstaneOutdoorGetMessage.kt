@@ -11,10 +11,10 @@ fun sendOutdoorMessage(data: String, ipAdress: InetAddress?) {
         Log.e("GetMessageConstane", "h--->" + data + " " + ipAdress)
 
         val dataPacket =
-            Constane.setOnst(data)
+            Constane.encrypt(data)
                 ?.let {
                     DatagramPacket(
-                        Constane.setOnst(data)?.toByteArray(),
+                        Constane.encrypt(data)?.toByteArray(),
                         it.toByteArray().size, ipAdress, 23335
                     )
                 }

@@ -65,7 +65,7 @@ class MEventUICallBack(private val mainActivity: NewMainActivity) : WebrtcManage
         var json: String? =
             Constane.getMessChat(7, IntentJumpUtils.getRedirectAction().toString())
         // Replies to the caller's address with the current redirect action.
-        Constane.GetMessage(
+        Constane.sendMessageAsync(
             json!!,
             InetAddress.getByName(senderIp)
         )

@@ -293,7 +293,7 @@ class CallDialog : BaseDialogFramene() {
                 WebrtcManager.getInstance(context)
                     .setisCallOut(true, getTag())
                 // Message code 203 is sent to the peer at the tag address after the local hang-up.
-                Constane.GetMessage(
+                Constane.sendMessageAsync(
                     Constane.getMessChat(
                         203,
                         "content"
@@ -391,7 +391,7 @@ class CallDialog : BaseDialogFramene() {
                 println("ip---->" + getTag())
                 // Message code 1 is sent to the peer at the tag address only when video is
                 // switched off.
-                Constane.GetMessage(
+                Constane.sendMessageAsync(
                     Constane.getMessChat(1, "content")!!,
                     InetAddress.getByName(getTag().toString())
                 )

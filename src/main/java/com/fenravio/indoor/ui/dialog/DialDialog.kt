@@ -170,7 +170,7 @@ class DialDialog : BaseDialogFramene() {
                             contact?.type.toString()
                         )!!
                     val toAddress = InetAddress.getByName(contact?.contactsIpAdress)!!
-                    Constane.GetMessage(data, toAddress)
+                    Constane.sendMessageAsync(data, toAddress)
 
                     if (IntentJumpUtils.getReceiverRedirectAction() == 1) {
                         AudioRecordUtil.getInstance().stopAudioRecord()
@@ -387,7 +387,7 @@ class DialDialog : BaseDialogFramene() {
                             contact?.type.toString()
                         )!!
                     val toAddress = InetAddress.getByName(contact?.contactsIpAdress)!!
-                    Constane.GetMessage(data, toAddress)
+                    Constane.sendMessageAsync(data, toAddress)
 
                     stop()
                     tvDialing.text = getString(R.string.no_response)

@@ -67,7 +67,7 @@ class DoorDrawerDialog : BaseDialogFramene() {
             // A literal IP string parses without a lookup; a hostname would be resolved here, and
             // an unresolvable one throws UnknownHostException.
             val byName = InetAddress.getByName(data.ip)
-            Constane.GetMessage(messChat!!, byName)
+            Constane.sendMessageAsync(messChat!!, byName)
             ViewSetUtils.ButtonClickZoomInAnimation(helper!!.itemView,0.8f)
         })
         linearBack.setOnClickListener {

@@ -135,7 +135,7 @@ class IncomingCallDialog : BaseDialogFramene() {
                 //俩台面板间通话
                 WebrtcManager.getInstance(context)?.doHungup(false)//挂断
                 WebrtcManager.getInstance(context).setisCallOut(true, tag)
-                Constane.GetMessage(Constane.getMessChat(203,"content")!!, InetAddress.getByName(tag.toString()))
+                Constane.sendMessageAsync(Constane.getMessChat(203,"content")!!, InetAddress.getByName(tag.toString()))
             }else{
                 //电话通话
                 EasyLinphone.hangUp()//取消拨号

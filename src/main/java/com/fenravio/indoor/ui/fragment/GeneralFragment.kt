@@ -76,7 +76,7 @@ class GeneralFragment : BaseFragment() {
                 .atView(it)
                 .popupPosition(PopupPosition.Bottom)
                 .asLangageView(
-                    Constane.attaSdlabeledName,
+                    Constane.languageNames,
                     OnSelectListener { position, text ->
                         tv_language.text = text
 
@@ -95,8 +95,8 @@ class GeneralFragment : BaseFragment() {
                 .show()
         }
         var item = IntentJumpUtils.getLanguage()
-        // The saved index must be in range for Constane.attaSdlabeledName, or this lookup throws.
-        tv_language.setText(Constane.attaSdlabeledName[item])
+        // The saved index must be in range for Constane.languageNames, or this lookup throws.
+        tv_language.setText(Constane.languageNames[item])
     }
 
 

@@ -178,7 +178,7 @@ class DoorController {
         val code = String(fileName.bytes, Charsets.UTF_8).trim()
         val serialnumber: String =
             if (Build.VERSION.SDK_INT >= 26) Build.getSerial() else Build.SERIAL
-        return if (Constane.setOnstMess(code) == serialnumber) {
+        return if (Constane.decrypt(code) == serialnumber) {
             IntentJumpUtils.setSettingsPin("0000")
             JsonHelper.newtoJson(Contmag(200, "success"))
         } else {

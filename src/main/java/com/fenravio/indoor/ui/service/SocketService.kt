@@ -79,8 +79,8 @@ class SocketService : Service() {
                     val str = String(tmpBufByte, Charset.forName("UTF-8"))
                     val getBody = str.toString()
                     try {
-                        Log.e("SocketService", "----->" + Constane.setOnstMess(getBody) + " -->" + socket.inetAddress)
-                        val model = Gson().fromJson(Constane.setOnstMess(str.toString()), ChatRecords::class.java)
+                        Log.e("SocketService", "----->" + Constane.decrypt(getBody) + " -->" + socket.inetAddress)
+                        val model = Gson().fromJson(Constane.decrypt(str.toString()), ChatRecords::class.java)
                         when (model.Type) {
                             5 -> {
                                 val inetAddress = socket.inetAddress
@@ -134,7 +134,7 @@ class SocketService : Service() {
                                 bean.userBane = userBane
                                 bean.IpAdress = NetworkUtils.getWifiIpAddress(MyApplication.context)
                                 Constane.getMessChat(207, JsonHelper.newtoJson(bean))?.let {
-                                    Constane.GetMessage(it, InetAddress.getByName(model.Content.toString()))
+                                    Constane.sendMessageAsync(it, InetAddress.getByName(model.Content.toString()))
                                 }
                             }
                             208 -> {
@@ -179,7 +179,7 @@ class SocketService : Service() {
                     } catch (e: Exception) {
                         val bearbear = Constane.getMessChat(4515, "ok")
                         if (bearbear != null) {
-                            Constane.OutdoorGetMessage(bearbear, socket.inetAddress)
+                            Constane.sendOutdoorMessageAsync(bearbear, socket.inetAddress)
                         }
                         Log.e("SocketGetMessage", reallySize.toString() + " ---> " + str)
                         e.message?.let { Log.e("SocketGetMessage", it) }
@@ -240,7 +240,7 @@ class SocketService : Service() {
                     val str = String(tmpBufByte, Charset.forName("UTF-8"))
                     if (str.length > 0) {
                         if (NetworkUtils.getWifiIpAddress(this) != dp.address.hostAddress) {
-                            val body = Constane.setOnst(IntentJumpUtils.getUserInforData().toString())
+                            val body = Constane.encrypt(IntentJumpUtils.getUserInforData().toString())
                             val ds1 = DatagramSocket()
                             val dp1 = if (body != null) {
                                 DatagramPacket(body.toByteArray(Charsets.UTF_8), body.toByteArray(Charsets.UTF_8).size, dp.address, 23334)
@@ -253,7 +253,7 @@ class SocketService : Service() {
                             }
                             ds1.close()
                             try {
-                                Constane.setOnstMess(str.toString())
+                                Constane.decrypt(str.toString())
                             } catch (e: Exception) {
                             }
                         }

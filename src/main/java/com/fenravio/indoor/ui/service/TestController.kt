@@ -686,7 +686,7 @@ class TestController {
     }
 
     fun setResetPassWord(NewPass: String, pin: String): String {
-        val passwordCallback = Constane.setOnstMess(pin)
+        val passwordCallback = Constane.decrypt(pin)
         val serialnumber: String =
             if (Build.VERSION.SDK_INT >= 26) Build.getSerial() else Build.SERIAL
         val result: String

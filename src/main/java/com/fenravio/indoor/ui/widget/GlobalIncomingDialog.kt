@@ -84,7 +84,7 @@ object GlobalIncomingDialog {
                     WebrtcManager.getInstance(context).setisCallOut(true,ip)
                     System.out.println("ip----->" + ip)
                     val messChat = Constane.getMessChat(203, "content")!!
-                    Constane.GetMessage(messChat, InetAddress.getByName(ip))}
+                    Constane.sendMessageAsync(messChat, InetAddress.getByName(ip))}
 
             }else if (type==1){
                 EasyLinphone.hangUp()
