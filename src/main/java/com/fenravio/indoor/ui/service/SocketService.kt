@@ -12,6 +12,7 @@ import com.fenravio.indoor.config.bean.Model
 import com.fenravio.indoor.config.bean.UserBane
 import com.fenravio.indoor.config.bean.UserMessageBean
 import com.fenravio.indoor.config.constant.Constane
+import com.fenravio.indoor.mvp.model.WebrtcManager
 import com.fenravio.indoor.util.IntentJumpUtils
 import com.fenravio.indoor.util.JsonHelper
 import com.fenravio.indoor.util.NetworkUtils
@@ -47,17 +48,17 @@ class SocketService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        GetMessage()
-        GetMessage1()
-        GetMessageOne()
-        GetMessage12()
+        listenDiscovery()
+        listenDiscoveryReplies()
+        listenMessages()
+        listenSignals()
     }
 
     var isFinish = true
 
     private val socket3 = ArrayList<Socket>()
 
-    private fun GetMessageOne() {
+    private fun listenMessages() {
         var reallySize = -1
         GlobalScope.launch {
             // 创建ServerSocket类对象,设置端口
@@ -191,7 +192,7 @@ class SocketService : Service() {
 
     }
 
-    private fun GetMessage1() {
+    private fun listenDiscoveryReplies() {
         GlobalScope.launch {
             try {
                 // 创建DatagramSocket类对象,设置端口
@@ -222,7 +223,7 @@ class SocketService : Service() {
         }
     }
 
-    private fun GetMessage() {
+    private fun listenDiscovery() {
         val PORT = 23333
 
         Thread(Runnable {
@@ -271,11 +272,11 @@ class SocketService : Service() {
     }
 
     @Synchronized
-    fun GetMessage12() {
+    fun listenSignals() {
         var reallySize = -1
         GlobalScope.launch {
             // 创建ServerSocket类对象,设置端口
-            val ss3 = ServerSocket(23336, 50, bindAddress)
+            val ss3 = ServerSocket(WebrtcManager.SIGNAL_PORT, 50, bindAddress)
             while (true) {
                 val socket = ss3.accept()
                 socket?.receiveBufferSize = 8192
