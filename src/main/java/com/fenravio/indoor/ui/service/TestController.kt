@@ -457,16 +457,16 @@ class TestController {
         obj.setEnd_Time(IntentJumpUtils.getEndTime())
         obj.setMissedcall(IntentJumpUtils.getMissedCallTime())
         obj.setDefaultCamera(IntentJumpUtils.getDefaultcamera())
-        val data1 = if (acache.getAsString("DIAL_CALL_DATA") != null) {
+        val serverJson = if (acache.getAsString("DIAL_CALL_DATA") != null) {
             acache.getAsString("DIAL_CALL_DATA")
         } else {
             "{\n  \"isSIP1\": false,\n  \"isSIP2\": false,\n  \"activeName\": \" \",\n  \"displayname1\": \"\",\n  \"Server_address1\": \"\",\n  \"Port1\": \"\",\n  \"Username1\": \"\",\n  \"Password1\": \"\",\n  \"displayname2\": \"\",\n  \"Server_address2\": \"\",\n  \"Port2\": \"\",\n  \"Username2\": \"\",\n  \"Password2\": \"\"\n}"
         }
-        val zz = JsonHelper.newfromJson(
-            data1,
+        val server = JsonHelper.newfromJson(
+            serverJson,
             DialCallBean.Server::class.java
         )
-        obj.setServer(zz)
+        obj.setServer(server)
         try {
             obj.setRedirect(AppDataBaseModel.getInstance().ringtoneDao.getSelectRintone(true).ringtoneName)
         } catch (e: Exception) {
@@ -617,7 +617,6 @@ class TestController {
     fun Deletecontacts(id: Int): String {
         val result: String
         val onbject = AppDataBaseModel.getInstance().contactsdatadao.getAllGroup(1).map { it.groupInfo }
-        val list2 = AppDataBaseModel.getInstance().contactsdatadao.getAllGroup(1).map { it.groupInfo }
         val group1: Boolean = Arrays.stream(onbject.toTypedArray())
             .anyMatch(deletecontactsGroup2(id))
         result = if (group1) {
@@ -995,18 +994,18 @@ class TestController {
 
     fun setAdminRelay(body: String): String {
         println(body)
-        val jj = JSON.parseObject(body).getJSONObject("masg")
-        val ssd: UserBane =
-            JSONObject.toJavaObject(jj!!.getJSONObject("userBane"), UserBane::class.java)
-        val sewdf: List<RelayBean> = JSONObject.parseArray(
-            jj!!.getJSONArray("relay").toJSONString(),
+        val payload = JSON.parseObject(body).getJSONObject("masg")
+        val userBane: UserBane =
+            JSONObject.toJavaObject(payload!!.getJSONObject("userBane"), UserBane::class.java)
+        val relays: List<RelayBean> = JSONObject.parseArray(
+            payload!!.getJSONArray("relay").toJSONString(),
             RelayBean::class.java
         )
-        val vhh = UserBaneNuber(ssd, sewdf)
-        val ter: OutdoorData =
-            AppDataBaseModel.getInstance().outdoorDataDao.getIpOutdoorData(jj!!.getString("ip"))!!
+        val stationInfo = UserBaneNuber(userBane, relays)
+        val outdoor: OutdoorData =
+            AppDataBaseModel.getInstance().outdoorDataDao.getIpOutdoorData(payload!!.getString("ip"))!!
         AppDataBaseModel.getInstance().outdoorDataDao
-            .update(ter.copy(outdoorInfo = vhh))
+            .update(outdoor.copy(outdoorInfo = stationInfo))
         EventBus.getDefault().post(MyUserEvent(8, "", ""))
         return JsonHelper.newtoJson(
             Contmag(
@@ -1041,35 +1040,35 @@ class TestController {
         } else {
             "{\n  \"isSIP1\": false,\n  \"isSIP2\": false,\n  \"activeName\": \" \",\n  \"displayname1\": \"\",\n  \"Server_address1\": \"\",\n  \"Port1\": \"\",\n  \"Username1\": \"\",\n  \"Password1\": \"\",\n  \"displayname2\": \"\",\n  \"Server_address2\": \"\",\n  \"Port2\": \"\",\n  \"Username2\": \"\",\n  \"Password2\": \"\"\n}"
         }
-        val zz = JsonHelper.newfromJson(dialCall, DialCallBean.Server::class.java)
+        val server = JsonHelper.newfromJson(dialCall, DialCallBean.Server::class.java)
         return JsonHelper.newtoJson(
             Contmag(
                 200,
-                zz
+                server
             )
         )
     }
 
     fun setSipSeve(body: String): String {
-        val dd: DialCallBean.Server = JsonHelper.newfromJson(body, DialCallBean.Server::class.java)
-        IntentJumpUtils.setSipInfo(if (dd!!.getIsSIP1()) 1 else if (dd!!.getIsSIP2()) 2 else 0,
-            dd!!.getIsSIP1(),
-            dd!!.getDisplayname1(),
-            dd!!.getServer_address1(),
-            dd!!.getPort1(),
-            dd!!.getUsername1(),
-            dd!!.getPassword1(),
-            dd!!.getIsSIP2(),
-            dd!!.getDisplayname2(),
-            dd!!.getServer_address2(),
-            dd!!.getPort2(),
-            dd!!.getUsername2(),
-            dd!!.getPassword2(),
-            dd!!.isTCP(),
-            dd!!.isTCP2()
+        val server: DialCallBean.Server = JsonHelper.newfromJson(body, DialCallBean.Server::class.java)
+        IntentJumpUtils.setSipInfo(if (server!!.getIsSIP1()) 1 else if (server!!.getIsSIP2()) 2 else 0,
+            server!!.getIsSIP1(),
+            server!!.getDisplayname1(),
+            server!!.getServer_address1(),
+            server!!.getPort1(),
+            server!!.getUsername1(),
+            server!!.getPassword1(),
+            server!!.getIsSIP2(),
+            server!!.getDisplayname2(),
+            server!!.getServer_address2(),
+            server!!.getPort2(),
+            server!!.getUsername2(),
+            server!!.getPassword2(),
+            server!!.isTCP(),
+            server!!.isTCP2()
         )
         Constane.sipLogin()
-        acache!!.put("DIAL_CALL_DATA", JsonHelper.newtoJson(dd))
+        acache!!.put("DIAL_CALL_DATA", JsonHelper.newtoJson(server))
         return JsonHelper.newtoJson(
             Contmag(
                 200,
