@@ -401,11 +401,11 @@ object Constane {
         c[Calendar.SECOND] = 0
         c[Calendar.MILLISECOND] = 0
 
-        var dum = c.timeInMillis
-        if (dum / 1000 < Integer.MAX_VALUE) {
+        var timeMillis = c.timeInMillis
+        if (timeMillis / 1000 < Integer.MAX_VALUE) {
             val am =
                 MyApplication.context?.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-            am.setTime(dum)
+            am.setTime(timeMillis)
         }
     }
 
@@ -432,11 +432,11 @@ object Constane {
         c[Calendar.YEAR] = yy
         c[Calendar.MONTH] = mm - 1
         c[Calendar.DAY_OF_MONTH] = dd
-        var dum = c.timeInMillis
-        if (dum / 1000 < Integer.MAX_VALUE) {
+        var timeMillis = c.timeInMillis
+        if (timeMillis / 1000 < Integer.MAX_VALUE) {
             val am =
                 MyApplication.context?.getSystemService(Context.ALARM_SERVICE) as AlarmManager? ?: throw NullPointerException()
-                    am.setTime(dum)
+                    am.setTime(timeMillis)
         }
         EventBus.getDefault()?.post(MyUserEvent(4759, "", ""))
     }

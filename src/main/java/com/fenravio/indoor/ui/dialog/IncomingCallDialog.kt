@@ -201,11 +201,11 @@ class IncomingCallDialog : BaseDialogFramene() {
         /**
          * callNumber is needed for phone calls, because rejecting one dereferences it with !!.
          */
-        fun newInstance(Messabd: String, callMethod: Int,callNumber:String): IncomingCallDialog {
+        fun newInstance(userInfo: String, callMethod: Int,callNumber:String): IncomingCallDialog {
             val dialog = IncomingCallDialog()
             val args = Bundle()
             // 在此处添加传递的参数
-            args.putString("userInfo", Messabd)
+            args.putString("userInfo", userInfo)
             args.putInt("callMethod", callMethod)
             args.putString("callNumber", callNumber)
             dialog.arguments = args

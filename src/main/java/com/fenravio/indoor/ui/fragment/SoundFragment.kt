@@ -131,8 +131,8 @@ class SoundFragment : BaseFragment() {
                            AppDataBaseModel.getInstance().ringtoneDao.UpdataRingone(false)
                             // position indexes ringList, the same list handed to the popup. A null
                             // id throws here.
-                            var get = AppDataBaseModel.getInstance().ringtoneDao.getRintoneID(ringList[position].id!!)
-                            AppDataBaseModel.getInstance().ringtoneDao.update(   get.copy(teyp = true))
+                            var ringtone = AppDataBaseModel.getInstance().ringtoneDao.getRintoneID(ringList[position].id!!)
+                            AppDataBaseModel.getInstance().ringtoneDao.update(   ringtone.copy(teyp = true))
                             EasyLinphone.setRing(ringList[position].pathname)
 
 

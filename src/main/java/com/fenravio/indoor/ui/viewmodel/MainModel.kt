@@ -151,9 +151,9 @@ class MainModel : ViewModel() {
     fun setNumberAllCallLogNext() {
         // The page number stays between 1 and the page count. With an empty list it stays 0,
         // because 0 < 0 is false.
-        val sya: Int = ceil(allCallRecent.value!!.size / 8.0).toInt()
+        val pageCount: Int = ceil(allCallRecent.value!!.size / 8.0).toInt()
         // The page controls use setValue, so they must be called on the main thread.
-        if (allNumber.value!! < sya) {
+        if (allNumber.value!! < pageCount) {
             allNumber.value = allNumber.value!!.plus(1)
         }
     }
@@ -163,8 +163,8 @@ class MainModel : ViewModel() {
     }
 
     fun setVoiceNumberNext() {
-        val sya: Int = ceil(voiceMessageRecent.value!!.size / 8.0).toInt()
-        if (voiceMessageNumber.value!! < sya) {
+        val pageCount: Int = ceil(voiceMessageRecent.value!!.size / 8.0).toInt()
+        if (voiceMessageNumber.value!! < pageCount) {
             voiceMessageNumber.value = voiceMessageNumber.value!!.plus(1)
         }
     }
@@ -175,9 +175,9 @@ class MainModel : ViewModel() {
         }
     }
 
-    fun setisHangUp(ishup: Boolean) {
+    fun setisHangUp(hungUp: Boolean) {
         // postValue lets this be called from any thread.
-        isHangUp.postValue(ishup)
+        isHangUp.postValue(hungUp)
     }
 
     override fun onCleared() {

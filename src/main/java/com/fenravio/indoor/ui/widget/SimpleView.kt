@@ -35,7 +35,7 @@ class SimpleView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private val alphabet = arrayOf("A","B","C","D","E","F","G","H","I","J","K","L","M","N","O","P","Q","R"
             ,"S","T","U","V","W","X","Y","Z")
 
-    val alosn: MutableList<AZItem> = ArrayList()
+    val letterItems: MutableList<AZItem> = ArrayList()
     /**
      * A no-argument Handler binds to the constructing thread's Looper, so the refresh runs there;
      * only what == 1 does anything.
@@ -65,14 +65,14 @@ class SimpleView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     /**
      * Only clears the flags; callers must notify the adapter themselves.
      */
-    fun romview(){
-        for (i in alosn){
+    fun clearSelection(){
+        for (i in letterItems){
             i.isview=false
         }
     }
 
     fun initView(){
-        baserecycleradapter= object : BaseRecyclerAdapter<AZItem>(context,alosn,R.layout.simpleview_imet){
+        baserecycleradapter= object : BaseRecyclerAdapter<AZItem>(context,letterItems,R.layout.simpleview_imet){
             override fun convert(holder: BaseRecyclerHolder?, data: AZItem?, position: Int, isScrolling: Boolean,selectedPosition: Int) {
                 val tv_name=holder?.getView<TextView>(R.id.tv_name)
                 if (data?.isview==true){
@@ -87,9 +87,9 @@ class SimpleView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
         baserecycleradapter.setOnItemClickListener(object :BaseRecyclerAdapter.OnItemClickListener<AZItem>{
             override fun onItemClick(viewHolder: BaseRecyclerHolder?, data: AZItem?, position: Int) {
-                romview()
+                clearSelection()
                 // Clearing every flag first keeps at most one letter highlighted.
-                alosn[position].isview=true
+                letterItems[position].isview=true
                 // Throws if the clicked item is null.
                 onLetterTouchedChangeListener?.onTouchedLetterChange(data!!.name)
                 baserecycleradapter.notifyDataSetChanged()
@@ -105,7 +105,7 @@ class SimpleView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             // Each letter gets its zero-based index, e.g. "C" becomes AZItem(2, "C", false).
             handler.post {
                 alphabet.forEachIndexed { index,data ->
-                    alosn.add(AZItem(index,data,false))
+                    letterItems.add(AZItem(index,data,false))
                 }
             }
             handler.sendEmptyMessage(1)
