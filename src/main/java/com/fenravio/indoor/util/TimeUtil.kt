@@ -58,24 +58,19 @@ object TimeUtil {
     val getCurrentTime: String get() {
         val date = Date()
         val sFormat = SimpleDateFormat("h:mm")
-        val samp = SimpleDateFormat("a", Locale.ENGLISH)
-        val sapmp = sFormat.format(date).toString()
-        return sapmp
+        return sFormat.format(date)
     }
 
     val getScreenCurrentTime: String get() {
         val date = Date()
-        val sapmp = SimpleDateFormat("a", Locale.ENGLISH).format(date)
-
-        return sapmp
+        return SimpleDateFormat("a", Locale.ENGLISH).format(date)
     }
 
     //获取当前时间24小时制
     val getCurrentTimefour: String get() {
         val date = Date()
         val sFormat = SimpleDateFormat("H:mm")
-        val sapmp = sFormat.format(date).toString()
-        return sapmp
+        return sFormat.format(date)
     }
 
     //获取当前时
@@ -102,15 +97,13 @@ object TimeUtil {
     //获取AM/PM
     val adminAmPm: String get() {
         val date = Date()
-        val sapmp = SimpleDateFormat("a", Locale.ENGLISH).format(date)
-        return sapmp
+        return SimpleDateFormat("a", Locale.ENGLISH).format(date)
     }
 
     fun getGetTextTime(): String {
         val date = Date()
         val sFormat = SimpleDateFormat("HH:mm")
-        val sapmp = sFormat.format(date).toString()
-        return sapmp
+        return sFormat.format(date)
     }
 
     val textDate: String get() {

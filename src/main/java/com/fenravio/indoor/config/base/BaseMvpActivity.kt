@@ -237,7 +237,7 @@ abstract class BaseMvpActivity : BasePresenter<PublicContract.Network>(),
                     if (networkInfo.type == ConnectivityManager.TYPE_WIFI) {
 
                         // Same "ssid/rssi" format as above. A value without '/' throws.
-                        var wifi_ssid_rssi = NetworkUtils.getConnectWifiSsidAndRssi(this@BaseMvpActivity as Context)
+                        var wifi_ssid_rssi = NetworkUtils.getConnectWifiSsidAndRssi(this@BaseMvpActivity)
                         val sep = wifi_ssid_rssi.lastIndexOf("/")
                         IntentJumpUtils.setNetworkType("1")//0—有线 1 无线
                         IntentJumpUtils.setNetwork(
