@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowBuild
 import java.io.ByteArrayOutputStream
 import java.io.File
 
-/** The start and the home screen's jobs (ui.md J1-J8, J21), each from the launcher on data made here. */
+/** The start and the home screen's jobs, each from the launcher on data made here. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
 

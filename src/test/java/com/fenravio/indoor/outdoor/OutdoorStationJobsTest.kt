@@ -37,7 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The outdoor-station jobs (issue 9) through the app's own service, screens and HTTP calls, against the stand-in station. */
+/** The outdoor-station jobs through the app's own service, screens and HTTP calls, against the stand-in station. */
 @RunWith(RobolectricTestRunner::class)
 class OutdoorStationJobsTest {
 

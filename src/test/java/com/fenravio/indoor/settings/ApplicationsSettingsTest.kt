@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Settings > Display home shortcuts (J24) and Settings > Applications (J26). */
+/** Settings > Display home shortcuts and Settings > Applications. */
 @RunWith(RobolectricTestRunner::class)
 class ApplicationsSettingsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.Calendar
 
-/** Settings > Call (J25): redirect action, ring time of a missed call, daily do-not-disturb hours. */
+/** Settings > Call: redirect action, ring time of a missed call, daily do-not-disturb hours. */
 @RunWith(RobolectricTestRunner::class)
 class CallSettingsTest {
 

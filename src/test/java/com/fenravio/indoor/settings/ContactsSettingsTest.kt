@@ -47,7 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Settings > Contacts (J29-J34) and the rules they keep. */
+/** Settings > Contacts and the rules they keep. */
 @RunWith(RobolectricTestRunner::class)
 class ContactsSettingsTest {
 

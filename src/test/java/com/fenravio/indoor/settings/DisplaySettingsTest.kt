@@ -39,7 +39,7 @@ import org.robolectric.util.ReflectionHelpers
 import java.util.Calendar
 import java.util.TimeZone
 
-/** Settings > Display (J24) and the light strip the panel drives through the root shell. */
+/** Settings > Display and the light strip the panel drives through the root shell. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DisplaySettingsTest.SystemClockSetter::class])
 class DisplaySettingsTest {

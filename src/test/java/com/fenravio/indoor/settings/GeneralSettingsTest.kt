@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.util.ReflectionHelpers
 
-/** Settings > General (J22) and About device (J23). */
+/** Settings > General and About device. */
 @RunWith(RobolectricTestRunner::class)
 class GeneralSettingsTest {
 

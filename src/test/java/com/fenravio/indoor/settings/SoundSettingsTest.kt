@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.util.ReflectionHelpers
 
-/** Settings > Sound (J28): system and talk volume, ringtone. */
+/** Settings > Sound: system and talk volume, ringtone. */
 @RunWith(RobolectricTestRunner::class)
 class SoundSettingsTest {
 
