@@ -62,9 +62,9 @@ class SocketService : Service() {
         var reallySize = -1
         GlobalScope.launch {
             // 创建ServerSocket类对象,设置端口
-            val ss3 = ServerSocket(23335, 50, bindAddress)
+            val server = ServerSocket(23335, 50, bindAddress)
             while (true) {
-                val socket = ss3.accept()
+                val socket = server.accept()
                 socket.receiveBufferSize = 8192
                 // 获取输入流对象
                 val im = socket.getInputStream()
@@ -92,8 +92,8 @@ class SocketService : Service() {
                                 EventBus.getDefault().post(MyUserEvent(1, inetAddress, ""))
                             }
                             7 -> {
-                                val model1: Any = model.Content
-                                EventBus.getDefault().post(MyUserEvent(7, model1, ""))
+                                val content: Any = model.Content
+                                EventBus.getDefault().post(MyUserEvent(7, content, ""))
                             }
                             2 -> {
                                 val inetAddress = socket.inetAddress
@@ -101,8 +101,8 @@ class SocketService : Service() {
                             }
                             3 -> {
                                 val inetAddress = socket.inetAddress
-                                val model1: Any = model.Content
-                                EventBus.getDefault().post(MyUserEvent(3, inetAddress, model1))
+                                val content: Any = model.Content
+                                EventBus.getDefault().post(MyUserEvent(3, inetAddress, content))
                             }
                             2075 -> {
                                 val inetAddress = socket.inetAddress
@@ -122,8 +122,8 @@ class SocketService : Service() {
                                 EventBus.getDefault().post(MyUserEvent(2099, inetAddress, model.Content.toString()))
                             }
                             205 -> {
-                                val model1: Any = model.Content
-                                EventBus.getDefault().post(MyUserEvent(205, model1, ""))
+                                val content: Any = model.Content
+                                EventBus.getDefault().post(MyUserEvent(205, content, ""))
                             }
                             207 -> {
                                 // 把本机用户信息和IP回发给消息内容中的地址
@@ -165,8 +165,8 @@ class SocketService : Service() {
                                 EventBus.getDefault().post(MyUserEvent(2074, inetAddress, model.Content.toString()))
                             }
                             4515 -> {
-                                val model1: Any = model.Content
-                                EventBus.getDefault().post(MyUserEvent(4515, model1, ""))
+                                val content: Any = model.Content
+                                EventBus.getDefault().post(MyUserEvent(4515, content, ""))
                             }
                             5025 -> {
                                 val inetAddress = socket.inetAddress
@@ -178,9 +178,9 @@ class SocketService : Service() {
                             }
                         }
                     } catch (e: Exception) {
-                        val bearbear = Constane.getMessChat(4515, "ok")
-                        if (bearbear != null) {
-                            Constane.sendOutdoorMessageAsync(bearbear, socket.inetAddress)
+                        val reply = Constane.getMessChat(4515, "ok")
+                        if (reply != null) {
+                            Constane.sendOutdoorMessageAsync(reply, socket.inetAddress)
                         }
                         Log.e("SocketGetMessage", reallySize.toString() + " ---> " + str)
                         e.message?.let { Log.e("SocketGetMessage", it) }
@@ -276,9 +276,9 @@ class SocketService : Service() {
         var reallySize = -1
         GlobalScope.launch {
             // 创建ServerSocket类对象,设置端口
-            val ss3 = ServerSocket(WebrtcManager.SIGNAL_PORT, 50, bindAddress)
+            val server = ServerSocket(WebrtcManager.SIGNAL_PORT, 50, bindAddress)
             while (true) {
-                val socket = ss3.accept()
+                val socket = server.accept()
                 socket?.receiveBufferSize = 8192
                 // 获取输入流对象
                 val im = socket?.getInputStream()
