@@ -83,11 +83,11 @@ class LoadingDialog(val title: String, val content: String, val buttonText: Stri
                             // The 200 payload is read from "masg", which holds "userBane", "relay"
                             // and "ip". The row is inserted before the listener is told, so the
                             // listener can already read it.
-                            val jj = json.getJSONObject("masg")
-                            val userBane = JSONObject.toJavaObject(jj.getJSONObject("userBane"), UserBane::class.java)
-                            val relayBeans = JSONObject.parseArray(jj.getJSONArray("relay").toJSONString(),RelayBean::class.java)
+                            val payload = json.getJSONObject("masg")
+                            val userBane = JSONObject.toJavaObject(payload.getJSONObject("userBane"), UserBane::class.java)
+                            val relayBeans = JSONObject.parseArray(payload.getJSONArray("relay").toJSONString(),RelayBean::class.java)
                             val userBaneNuber=UserBaneNuber(userBane,relayBeans)
-                            val string = jj.getString("ip")
+                            val string = payload.getString("ip")
                             val outdoorData = OutdoorData(null, string, userBaneNuber)
                             AppDataBaseModel.getInstance().outdoorDataDao.insert(outdoorData)
                             // addOutdoorSuccess lives in the companion and is shared by every
