@@ -13,9 +13,9 @@ import com.fenravio.indoor.config.bean.QRCodeData
 import com.fenravio.indoor.config.bean.QRCodeUsageData
 
 /**
- * Version 8 is the schema AppDataBase_Impl creates and validates. The list below has no Migration
- * from 7 to 8, so fallbackToDestructiveMigration drops and recreates every table of an older file,
- * losing all stored rows.
+ * Version 8 is the schema AppDataBase_Impl creates and validates. A version with no Migration
+ * path to it makes fallbackToDestructiveMigration drop and recreate every table, losing all
+ * stored rows.
  */
 @Database(
     entities = [ContactsData::class, VoiceDate::class, RecentCall::class, MonitorData::class, OutdoorData::class, QRCodeData::class, QRCodeUsageData::class, RingtoneData::class, MediaListData::class],
@@ -55,7 +55,7 @@ abstract class AppDataBase : RoomDatabase() {
                 return it
             }
             // The application context keeps the singleton from holding an Activity. Room only
-            // runs migrations that reach version 8; the chain below ends at 7.
+            // runs migrations that reach version 8.
             return Room.databaseBuilder(
                 context.applicationContext,
                 AppDataBase::class.java,
@@ -68,7 +68,8 @@ abstract class AppDataBase : RoomDatabase() {
                     MIGRATION_3_4,
                     MIGRATION_4_5,
                     MIGRATION_5_6,
-                    MIGRATION_6_7
+                    MIGRATION_6_7,
+                    MIGRATION_7_8
                 )
                 .fallbackToDestructiveMigration() // 添加destructive迁移策略
                 .build().apply {
@@ -163,6 +164,21 @@ abstract class AppDataBase : RoomDatabase() {
                             "play_order integer not null, " +
                             "type integer not null)"
                 )
+            }
+        }
+
+        // Migrations 2 to 6 added five columns as NOT NULL, and version 8 has them nullable. SQLite
+        // can't change a column, so both tables are built anew and their rows copied over.
+        private val MIGRATION_7_8 = object : Migration(7, 8) {
+            override fun migrate(database: SupportSQLiteDatabase) {
+                database.execSQL("CREATE TABLE IF NOT EXISTS `RecentCall_new` (`RecentID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `R_name` TEXT NOT NULL, `call_number` TEXT, `call_method` INTEGER, `call_time` TEXT NOT NULL, `call_duration` TEXT NOT NULL, `State_call` INTEGER NOT NULL, `call_type` INTEGER)")
+                database.execSQL("INSERT INTO RecentCall_new (RecentID, R_name, call_number, call_method, call_time, call_duration, State_call, call_type) SELECT RecentID, R_name, call_number, call_method, call_time, call_duration, State_call, call_type FROM RecentCall")
+                database.execSQL("DROP TABLE RecentCall")
+                database.execSQL("ALTER TABLE RecentCall_new RENAME TO RecentCall")
+                database.execSQL("CREATE TABLE IF NOT EXISTS `ContactsData_new` (`ContactsID` INTEGER PRIMARY KEY AUTOINCREMENT, `call_name` TEXT NOT NULL, `sip_name_1` TEXT, `sip_name_2` TEXT, `call_IpAdress` TEXT, `ContactsSerialNumber` TEXT, `admin_pin` TEXT, `monitor` INTEGER, `blacklist_type` INTEGER NOT NULL, `call_type` INTEGER, `call_method` INTEGER, `exigency` INTEGER NOT NULL, `group_info` TEXT, `call_interval` INTEGER)")
+                database.execSQL("INSERT INTO ContactsData_new (ContactsID, call_name, sip_name_1, sip_name_2, call_IpAdress, ContactsSerialNumber, admin_pin, monitor, blacklist_type, call_type, call_method, exigency, group_info, call_interval) SELECT ContactsID, call_name, sip_name_1, sip_name_2, call_IpAdress, ContactsSerialNumber, admin_pin, monitor, blacklist_type, call_type, call_method, exigency, group_info, call_interval FROM ContactsData")
+                database.execSQL("DROP TABLE ContactsData")
+                database.execSQL("ALTER TABLE ContactsData_new RENAME TO ContactsData")
             }
         }
     }
