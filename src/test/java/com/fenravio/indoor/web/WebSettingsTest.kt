@@ -9,9 +9,11 @@ import android.content.pm.PackageInfo
 import android.media.AudioManager
 import android.os.Environment
 import android.provider.Settings
+import androidx.fragment.app.FragmentActivity
 import com.fenravio.indoor.FreshApp
 import com.fenravio.indoor.config.bean.UserBane
 import com.fenravio.indoor.mvp.model.AppDataBaseModel
+import com.fenravio.indoor.ui.dialog.LoadingDialog
 import com.fenravio.indoor.util.IntentJumpUtils
 import com.fenravio.indoor.util.JsonHelper
 import com.fenravio.indoor.util.linphone.EasyLinphone
@@ -66,13 +68,15 @@ class WebSettingsTest {
         assertEquals(128, info["brightness"].asInt)
         assertEquals("admin", info["adminUersName"].asString)
 
-        // language and name: saved, and the screen is built again in the new language
-        val before = WebAdmin.resumed()
+        // language and name: saved, and the screen is built again in the new language; a dialog open on it closes
+        val before = WebAdmin.resumed() as FragmentActivity
+        LoadingDialog.newInstance("Wait", "", "Close", 0, null, null, null, null).show(before.supportFragmentManager, "")
         web.ok(web.post("/user/general", mapOf("language" to 1, "name" to "Flat 4")))
         assertEquals(1, IntentJumpUtils.getLanguage())
         assertEquals("Flat 4", deviceName())
         assertTrue("the screen is rebuilt", WebAdmin.waitUntil { WebAdmin.resumed() !== before })
         assertEquals("zh", WebAdmin.resumed().resources.configuration.locales[0].language)
+        assertTrue((WebAdmin.resumed() as FragmentActivity).supportFragmentManager.fragments.none { it is LoadingDialog })
 
         web.ok(web.post("/user/setfrontdoor", mapOf("name" to "Flat 5")))
         assertEquals("Flat 5", deviceName())

@@ -28,6 +28,14 @@ import org.greenrobot.eventbus.EventBus
  */
 class CommonDialog<T>(val title: String, val content: String, val flag: Int, val data: T) :
     BaseDialogFramene() {
+    constructor() : this("", "", 0, null as T)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (language change, restore) without its values: it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     lateinit var confirm: TextView
     lateinit var tvTitle: TextView
     lateinit var tvContent: TextView

@@ -35,6 +35,14 @@ import kotlinx.coroutines.withContext
  * the spinner until the button is pressed.
  */
 class LoadingDialog(val title: String, val content: String, val buttonText: String, val flag: Int, val ip: String?, val pin:String?,val email:String?,val password:String?) : BaseDialogFramene() {
+    constructor() : this("", "", "", 0, null, null, null, null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (language change, restore) without its values: it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     /**
      * The scope runs on the main thread and lives until onDestroy, not onDestroyView. Coroutines
      * can therefore still resume after the view is gone.

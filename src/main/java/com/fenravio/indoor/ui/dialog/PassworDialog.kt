@@ -2,6 +2,7 @@ package com.fenravio.indoor.ui.dialog
 
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.Gravity
 import android.view.View
 import android.widget.Button
@@ -14,6 +15,14 @@ import com.fenravio.indoor.util.DimenUtil
 import com.fenravio.indoor.util.IntentJumpUtils
 
 class PassworDialog(val data: Int, val handler: Handler) : BaseDialogFramene() {
+    constructor() : this(0, Handler(Looper.getMainLooper()))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (language change, restore) without its values: it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     lateinit var cancel_button: TextView
     lateinit var enter_button: Button
     lateinit var title_tv: TextView

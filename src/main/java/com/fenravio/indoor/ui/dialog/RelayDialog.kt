@@ -15,7 +15,8 @@ import com.fenravio.indoor.util.DimenUtil
  * The adapter arrives through the constructor, not arguments, and is attached directly in
  * initView.
  */
-class RelayDialog(relayAdapter: BaseRecyclerAdapter<RelayBean>) : BaseDialogFramene() {
+class RelayDialog(relayAdapter: BaseRecyclerAdapter<RelayBean>?) : BaseDialogFramene() {
+    constructor() : this(null)
 
     private val layoutId = R.layout.dialog_relay
     val relayAdapter = relayAdapter
@@ -38,6 +39,8 @@ class RelayDialog(relayAdapter: BaseRecyclerAdapter<RelayBean>) : BaseDialogFram
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Re-created by the system (language change, restore) without its values: it closes.
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NO_TITLE, R.style.Theme_Indoor_Black);
 
     }

@@ -2,6 +2,7 @@ package com.fenravio.indoor.ui.dialog
 
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
@@ -15,6 +16,13 @@ import com.fenravio.indoor.util.IntentJumpUtils
  * confirm, and handler receives message 1 afterwards.
  */
 class RemoveDialog(val handler: Handler, val cols: Int, val message: String, val type: Int) : BaseDialogFramene() {
+    constructor() : this(Handler(Looper.getMainLooper()), 0, "", 0)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (language change, restore) without its values: it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
 
     lateinit var tv_close: TextView

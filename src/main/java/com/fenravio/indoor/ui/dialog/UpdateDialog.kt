@@ -35,6 +35,13 @@ import java.io.File
  *
  */
 class UpdateDialog<T>(val title: String,val content:String, val flag:Int, val data:T) : BaseDialogFramene() {
+    constructor() : this("", "", 0, null as T)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (language change, restore) without its values: it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun getLayoutId(): Int = R.layout.dialog_update
 

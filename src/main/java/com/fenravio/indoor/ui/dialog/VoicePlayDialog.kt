@@ -21,6 +21,7 @@ import com.fenravio.indoor.util.db.VoiceDate
  * its recorded duration.
  */
 class VoicePlayDialog(val voice:VoiceDate) : BaseDialogFramene() {
+    constructor() : this(VoiceDate(null, "", "", "", "", "", "", ""))
 
     private val layoutId = R.layout.dialog_voice_play
 
@@ -47,6 +48,8 @@ class VoicePlayDialog(val voice:VoiceDate) : BaseDialogFramene() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Re-created by the system (language change, restore) without its values: it closes.
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NO_TITLE, R.style.Theme_Indoor_Black)
     }
 
