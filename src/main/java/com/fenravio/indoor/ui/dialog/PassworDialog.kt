@@ -102,6 +102,8 @@ class PassworDialog(val data: Int, val handler: Handler) : BaseDialogFramene() {
         enter_button.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (tex_pas.text.toString().length == 4) {
+                    // data 2 goes on only when the entered PIN is the stored one
+                    if (data == 2 && tex_pas.text.toString() != IntentJumpUtils.getAccrssPin()) return
                     IntentJumpUtils.setAccessPin(tex_pas.text.toString())
                     handler.sendEmptyMessage(1)
                     dismiss()
