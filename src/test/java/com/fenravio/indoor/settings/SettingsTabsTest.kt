@@ -24,6 +24,7 @@ import com.fenravio.indoor.ui.fragment.SoundFragment
 import com.fenravio.indoor.ui.fragment.StarControlFragment
 import com.fenravio.indoor.util.IntentJumpUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -43,13 +44,15 @@ class SettingsTabsTest {
     fun eachTabOpensItsPageOrItsSystemScreen() {
         val context = RuntimeEnvironment.getApplication()
         IntentJumpUtils.setFrontDeskMode(true)
-        // the panel's file manager (tab 11 opens its launch intent)
+        val settings = SettingsScreen.open(context)
+        assertTrue(page(settings) is GeneralFragment)
+        // tab 11 opens the panel's file manager: without one installed it opens nothing
+        SettingsScreen.tap(settings.window.decorView, R.id.tab_rtel11)
+        assertNull(shadowOf(context).nextStartedActivity ?: shadowOf(settings).nextStartedActivity)
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.android.rk")
         shadowOf(context.packageManager).addResolveInfoForIntent(launcher, ResolveInfo().apply {
             activityInfo = ActivityInfo().apply { packageName = "com.android.rk"; name = "com.android.rk.RockExplorer" }
         })
-        val settings = SettingsScreen.open(context)
-        assertTrue(page(settings) is GeneralFragment)
 
         val pages = mapOf(
             R.id.tab_rtel4 to DisplayFragment::class.java,

@@ -360,7 +360,7 @@ class NewStringActivity : BaseMvpActivity() {
                 }else{
                     packageManager.getLaunchIntentForPackage("com.android.rk") };
 
-                getContext().startActivity(watterMarkIntent);
+                if (watterMarkIntent != null) getContext().startActivity(watterMarkIntent);
             }
             12 -> {
                 var statusNavigationBarUtil = StatusNavigationBarUtil()
