@@ -29,10 +29,10 @@ interface RecentDao :BaseDao<RecentCall>{
     * The Int argument is compared against the Long key.
     */
    @Query("select * from RecentCall where RecentID =:recrntId")
-   fun getRecentCallId(recrntId:Int):RecentCall
+   fun getRecentCallId(recrntId:Int):RecentCall?
 
     @Query("select * from RecentCall where Recentname =:recrntname limit 1")
-    fun getRrcrntCallName(recrntname:String):RecentCall
+    fun getRrcrntCallName(recrntname:String):RecentCall?
 
     @Query("delete from RecentCall")
     fun deleteAll()
