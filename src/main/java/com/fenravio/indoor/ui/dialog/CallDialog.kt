@@ -379,11 +379,11 @@ class CallDialog : BaseDialogFramene() {
             }
 
         })
-        // This always goes to WebrtcManager, whatever callMethod is. isVideo starts false, so the
-        // first tap enables video.
+        // Only a WebRTC call (callMethod 0) reaches WebrtcManager and the peer; a SIP call's tag is
+        // no address. isVideo starts false, so the first tap enables video.
         linearVideo.setOnClickListener(View.OnClickListener {
             isVideo = !isVideo
-            WebrtcManager.getInstance(context).setVideoEnable(isVideo)
+            if (callMethod == 0) WebrtcManager.getInstance(context).setVideoEnable(isVideo)
             if (isVideo) {
                 ivVideo.setImageResource(R.drawable.ic_camera)
             } else {
@@ -391,7 +391,7 @@ class CallDialog : BaseDialogFramene() {
                 println("ip---->" + getTag())
                 // Message code 1 is sent to the peer at the tag address only when video is
                 // switched off.
-                Constane.sendMessageAsync(
+                if (callMethod == 0) Constane.sendMessageAsync(
                     Constane.getMessChat(1, "content")!!,
                     InetAddress.getByName(getTag().toString())
                 )
